@@ -1,0 +1,208 @@
+package ads2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+
+import app.ads2.PaidEventReporter;
+import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import loaders.AdLoadHolder;
+import loaders.BannerStateListener;
+import fullscreen.InterstitialLoadHolder;
+import fullscreen.RewardedHolder;
+
+/**
+ * One callback class for five ad holders. kind decides how target is cast: 0 AppOpenManager, 1
+ * AdLoadHolder, 2 BannerStateListener, 3 InterstitialLoadHolder, and any other value
+ * RewardedHolder. A target of the wrong type throws ClassCastException on the first event.
+ */
+public final class AppOpenAdCallback extends FullScreenContentCallback {
+    public final int kind;
+    public final Object target;
+
+    public AppOpenAdCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdClicked() {
+        switch (this.kind) {
+            case 0:
+                super.onAdClicked();
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
+                // The click is reported only while f is set, and it is reported with f and e.
+                if (appOpenManager.f != null) {
+                    PaidEventReporter.logUserClickAd(appOpenManager.f, appOpenManager.e);
+                    return;
+                }
+                return;
+            // Kinds 1 to 4 call super first and then forward the event to the holder's c listener.
+            case 1:
+                super.onAdClicked();
+                ((AdLoadHolder) this.target).c.onAdClicked();
+                return;
+            case 2:
+                super.onAdClicked();
+                ((BannerStateListener) this.target).c.onAdClicked();
+                return;
+            case 3:
+                super.onAdClicked();
+                ((InterstitialLoadHolder) this.target).c.onAdClicked();
+                return;
+            default:
+                super.onAdClicked();
+                ((RewardedHolder) this.target).c.onAdClicked();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        switch (this.kind) {
+            case 0:
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
+                // Kind 0 skips super. a is cleared, d is set and the static q is reset, all before
+                // b(false) and then a() run.
+                appOpenManager.a = null;
+                appOpenManager.d = true;
+                AdManager appState = AdManager.getInstance();
+                System.currentTimeMillis();
+                appState.getClass();
+                AdManager.getInstance().getClass();
+                appOpenManager.getClass();
+                // q is static, so this reset applies to every AppOpenManager instance.
+                AppOpenManager.q = false;
+                appOpenManager.b(false);
+                appOpenManager.a();
+                return;
+            case 1:
+                super.onAdDismissedFullScreenContent();
+                ((AdLoadHolder) this.target).c.onAdClosed();
+                return;
+            case 2:
+                super.onAdDismissedFullScreenContent();
+                ((BannerStateListener) this.target).c.onAdClosed();
+                return;
+            case 3:
+                super.onAdDismissedFullScreenContent();
+                ((InterstitialLoadHolder) this.target).c.onAdClosed();
+                return;
+            default:
+                super.onAdDismissedFullScreenContent();
+                ((RewardedHolder) this.target).c.onAdClosed();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 does not call super and logs only the error message.
+                Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
+                appOpenManager.getClass();
+                Activity activity = appOpenManager.f;
+                // The loading dialog is dismissed only while its activity exists and is not
+                // destroyed. Exceptions from dismiss are caught so the reset below always runs.
+                if (activity != null && !activity.isDestroyed()) {
+                    Dialog dialog = appOpenManager.o;
+                    if (dialog != null && dialog.isShowing()) {
+                        Log.d("AppOpenManager", "dismiss dialog loading ad open: ");
+                        try {
+                            appOpenManager.o.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                // This is the same reset as on dismiss, except that d is left unchanged and a() is
+                // not called.
+                appOpenManager.a = null;
+                AppOpenManager.q = false;
+                appOpenManager.b(false);
+                return;
+            case 1:
+                // Holders 1 to 4 receive the numeric code and the full error text, not just the
+                // message.
+                super.onAdFailedToShowFullScreenContent(adError);
+                ((AdLoadHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                return;
+            case 2:
+                super.onAdFailedToShowFullScreenContent(adError);
+                ((BannerStateListener) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                return;
+            case 3:
+                super.onAdFailedToShowFullScreenContent(adError);
+                ((InterstitialLoadHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                return;
+            default:
+                super.onAdFailedToShowFullScreenContent(adError);
+                ((RewardedHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        switch (this.kind) {
+            case 0:
+                super.onAdImpression();
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
+                if (appOpenManager.f != null) {
+                    appOpenManager.getClass();
+                    return;
+                }
+                return;
+            case 1:
+                super.onAdImpression();
+                ((AdLoadHolder) this.target).c.onAdImpression();
+                return;
+            case 2:
+                super.onAdImpression();
+                ((BannerStateListener) this.target).c.onAdImpression();
+                return;
+            case 3:
+                super.onAdImpression();
+                ((InterstitialLoadHolder) this.target).c.onAdImpression();
+                return;
+            default:
+                super.onAdImpression();
+                ((RewardedHolder) this.target).c.onAdImpression();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        switch (this.kind) {
+            case 0:
+                AppOpenManager appOpenManager = (AppOpenManager) this.target;
+                appOpenManager.getClass();
+                // q is set here and cleared on dismiss or on show failure; a is dropped as soon as
+                // the ad is on screen.
+                AppOpenManager.q = true;
+                appOpenManager.a = null;
+                return;
+            case 1:
+                super.onAdShowedFullScreenContent();
+                ((AdLoadHolder) this.target).c.onAdOpened();
+                return;
+            case 2:
+                super.onAdShowedFullScreenContent();
+                ((BannerStateListener) this.target).c.onAdOpened();
+                return;
+            case 3:
+                super.onAdShowedFullScreenContent();
+                ((InterstitialLoadHolder) this.target).c.onAdOpened();
+                return;
+            default:
+                super.onAdShowedFullScreenContent();
+                ((RewardedHolder) this.target).c.onAdOpened();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ads2;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Uses the SDK's default no-op video lifecycle handlers.
+ */
+public final class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
+}

@@ -1,0 +1,89 @@
+package app.click;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
+
+/**
+ * Saves the dialog text to preferences under a key picked by mode: 0 before SMS, 1 after caller
+ * name, 2 before caller name, anything else after SMS.
+ */
+public final class MainSettingsEditTextListener implements View.OnClickListener {
+    public final int mode;
+    public final ActMainSettings settings;
+    public final EditText text;
+    public final AlertDialog dialog;
+
+    public MainSettingsEditTextListener(ActMainSettings settings, EditText text, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.settings = settings;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog dialog = this.dialog;
+        EditText text = this.text;
+        ActMainSettings settings = this.settings;
+
+        switch (mode) {
+            case 0:
+                final int UNUSED_ZERO = ActMainSettings.UNUSED_ZERO;
+
+                MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
+                settings.getString(2131952102);
+
+                settings.prefsEditor = settings.prefs.edit();
+                // Modes 0 and the default store the text without updating any on-screen field.
+                settings.prefsEditor.putString("before_sms_announcment_pref", text.getText().toString());
+                settings.prefsEditor.commit();
+                dialog.dismiss();
+                break;
+
+            case 1:
+                final int UNUSED_ONE = ActMainSettings.UNUSED_ZERO;
+
+                MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_click_okay");
+                settings.getString(2131952102);
+
+                // Modes 1 and 2 also mirror the text into the matching input on the screen before
+                // saving.
+                settings.afterAnnouncementInput.setText(text.getText().toString());
+                settings.prefsEditor = settings.prefs.edit();
+                settings.prefsEditor.putString("After_announcment_pref", text.getText().toString());
+                settings.prefsEditor.commit();
+                dialog.dismiss();
+                break;
+
+            case 2:
+                final int UNUSED_YES = ActMainSettings.UNUSED_ZERO;
+
+                MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
+                settings.getString(2131952102);
+
+                settings.beforeAnnouncementInput.setText(text.getText().toString());
+                settings.prefsEditor = settings.prefs.edit();
+                settings.prefsEditor.putString("Before_announcment_pref", text.getText().toString());
+                settings.prefsEditor.commit();
+                dialog.dismiss();
+                break;
+
+            default:
+                int UNUSED_FINAL = ActMainSettings.UNUSED_ZERO;
+
+                MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_click_okay");
+                settings.getString(2131952102);
+
+                settings.prefsEditor = settings.prefs.edit();
+                settings.prefsEditor.putString("after_sms_announcment_pref", text.getText().toString());
+                settings.prefsEditor.commit();
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.concurrent
+
+import F5.k
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class GpsTopicsManager private constructor(){
+	companion object
+	{
+		@JvmField
+		val started = AtomicBoolean(false)
+		// The shared cached thread pool is set up once when the companion is first touched.
+		init {
+			GpsTopicsManager::class.java.toString()
+			k.b {
+				Executors.newCachedThreadPool()
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.flow;
+
+import app.continuation.Continuation;
+
+/**
+ * Decides whether a collector applies, and builds the continuations used to collect from it.
+ */
+public abstract class SourceProvider {
+  public abstract boolean accepts(MobileAdsInitListener collector);
+
+  public abstract Continuation[] createCollectors(MobileAdsInitListener collector);
+}

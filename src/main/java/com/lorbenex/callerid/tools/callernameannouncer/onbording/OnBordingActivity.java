@@ -1,0 +1,67 @@
+package com.lorbenex.callerid.tools.callernameannouncer.onbording;
+
+import android.os.Bundle;
+
+import androidx.activity.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.click.BaseActivity;
+
+import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
+
+import java.util.ArrayList;
+
+import onboarding.Onboarding1Fragment;
+import onboarding.Onboarding2Fragment;
+import onboarding.Onboarding3Fragment;
+import onboarding.Onboarding4Fragment;
+import onboarding.Onboarding5Fragment;
+import onboarding.Onboarding6Fragment;
+import onboarding.OnboardingPagerAdapter;
+import onboarding.WelcomeFragment;
+
+import pager.PagerCallback;
+
+public class OnBordingActivity extends BaseActivity {
+
+    /**
+     * The pager is static, so it outlives this activity instance and is replaced by each new
+     * onCreate.
+     */
+    public static ViewPager2 viewPager;
+    /**
+     * The slides are created with the activity, so every activity instance builds its own
+     * fragments.
+     */
+    public final Onboarding1Fragment slideOne = new Onboarding1Fragment();
+    public final Onboarding2Fragment slideTwo = new Onboarding2Fragment();
+    public final Onboarding3Fragment slideThree = new Onboarding3Fragment();
+    public final WelcomeFragment slideFour = new WelcomeFragment();
+    public final Onboarding4Fragment slideFive = new Onboarding4Fragment();
+    public final Onboarding5Fragment slideSix = new Onboarding5Fragment();
+
+    public OnBordingActivity() {
+        // This instance is created and then dropped. No field keeps a reference to it.
+        new Onboarding6Fragment();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
+        // This call runs before setContentView, so whatever it configures on the window is in
+        // place before the layout is attached.
+        r_2.a(this);
+
+        setContentView(2131558672);
+        MyApplication.initAds(this);
+
+        // The static field is assigned here, so code that reads it before the first onCreate sees
+        // null.
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new OnboardingPagerAdapter(this, this));
+        // the callback goes straight into the pager's list of page change callbacks
+        PagerCallback pageCallback = new PagerCallback(1);
+        ((ArrayList) viewPager.c.b).add(pageCallback);
+    }
+}

@@ -1,0 +1,331 @@
+package com.lorbenex.callerid.tools.callernameannouncer.ui;
+
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.activity.r_2;
+import androidx.cardview.widget.CardView;
+
+import android.support.v4.media.session.a_2;
+
+import com.ads.qtonz.admob.AppOpenManager;
+import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationService;
+import com.google.android.material.datepicker.j_2;
+
+import bindings.SettingsBinding;
+
+import app.state.ShowTarget;
+
+import app.click.SettingsClickListener;
+
+/**
+ * Settings screen that keeps the announcement switches and the "SpeakCallerName" preferences in
+ * step, and sends the user to system settings when notification policy access is needed.
+ */
+public class SettingsActivityPSix extends ShowTarget implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+
+    public SettingsBinding binding;
+    public SharedPreferences prefs;
+    public Switch silentModeSwitch, vibrationModeSwitch, volumeKeysSwitch, lowerRingtoneSwitch, shakeSwitch;
+    public TextView statusText;
+
+    // Lets listener classes run the inherited back handling of this activity.
+    public static void performSuperBackPressed(SettingsActivityPSix activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Request 444 returns from notification listener settings: if NotificationService is not
+        // in the enabled listeners the service is started, otherwise the "sms" preference is
+        // cleared.
+        if (i == 444) {
+            String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
+            if (string == null || !string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {
+                startService(new Intent(this, NotificationService.class));
+                return;
+            } else {
+                this.prefs.edit().putBoolean("sms", false).apply();
+                return;
+            }
+        } else if (i == 1221 && i2 == -1) {
+            this.prefs.edit().putBoolean("CALLER_ID", false).apply();
+        } else if (i == 100) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager == null || !notificationManager.isNotificationPolicyAccessGranted()) {
+                this.silentModeSwitch.setChecked(false);
+                this.statusText.setTextColor(getResources().getColor(2131099749));
+                return;
+            }
+            this.silentModeSwitch.setChecked(true);
+            this.statusText.setTextColor(getResources().getColor(2131099721));
+            this.prefs.edit().putBoolean("AnnouncewhileSilentMode", true).apply();
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (compoundButton.getId()) {
+            case 2131361911:
+                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_lower_ringtone_while_announcing");
+                // Calling setChecked with the value the switch already has fires no callback, so
+                // this does not recurse.
+                this.lowerRingtoneSwitch.setChecked(z);
+                this.prefs.edit().putBoolean("allowVolumeLower", z).apply();
+                return;
+            case 2131362665:
+                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_stop_announcement_on_shake");
+                this.shakeSwitch.setChecked(z);
+                this.prefs.edit().putBoolean("shake_device", z).apply();
+                return;
+            case 2131362850:
+                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_stop_sms_announcement_with_volume_keys");
+                this.volumeKeysSwitch.setChecked(z);
+                this.prefs.edit().putBoolean("volumeUpDown", z).apply();
+                return;
+            // Silent and vibrate are handled together. Changing the ringer mode needs notification
+            // policy access; a null NotificationManager is treated as if access were granted.
+            case 2131361915:
+            case 2131361916:
+                boolean isChecked = this.silentModeSwitch.isChecked();
+                boolean isChecked2 = this.vibrationModeSwitch.isChecked();
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (notificationManager == null || notificationManager.isNotificationPolicyAccessGranted()) {
+                    // With both switches on, vibrate wins over silent. With both off, the ringer
+                    // goes back to normal.
+                    if (isChecked && isChecked2) {
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                    } else {
+                        if (isChecked) {
+                            audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                        } else if (isChecked2) {
+                            audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                        } else {
+                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                        }
+                    }
+                    this.silentModeSwitch.setChecked(isChecked);
+                    this.prefs.edit().putBoolean("AnnouncewhileSilentMode", isChecked).apply();
+                    this.vibrationModeSwitch.setChecked(isChecked2);
+                    this.prefs.edit().putBoolean("AnnouncewhileVibrationMode", isChecked2).apply();
+                    if (this.silentModeSwitch.isChecked()){
+                        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announce_in_silent_mode");
+                    }
+                    if (this.vibrationModeSwitch.isChecked()){
+                        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announce_in_vibrate_mode");
+                    }
+                } else {
+                    startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
+                    this.silentModeSwitch.setChecked(false);
+                    this.vibrationModeSwitch.setChecked(false);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362252:
+                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announcement");
+                // The screen is prepared before the announcement settings open, and refreshed
+                // before the volume screen opens.
+                MyApplication.prepareScreen(this);
+                startActivity(new Intent(this, ActSettings.class));
+                return;
+            case 2131362253:
+                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_volume");
+                MyApplication.refreshActivity(this);
+                startActivity(new Intent(this, ActVolumeControl.class));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        r_2.a(this);
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+        int id;
+        // Every required child view is looked up in order; the first missing one is reported after the block.
+        missingView:
+        {
+            id = 2131361911;
+            Switch lowerRingtone = (Switch) a_2.l(id, view);
+            if (lowerRingtone == null) break missingView;
+            id = 2131361915;
+            Switch silentMode = (Switch) a_2.l(id, view);
+            if (silentMode == null) break missingView;
+            id = 2131361916;
+            Switch vibrationMode = (Switch) a_2.l(id, view);
+            if (vibrationMode == null) break missingView;
+            id = 2131362165;
+            ImageView closeImage = (ImageView) a_2.l(id, view);
+            if (closeImage == null) break missingView;
+            id = 2131362171;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362172;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362173;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362175;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362197;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362200;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362201;
+            if ((ImageView) a_2.l(id, view) == null) break missingView;
+            id = 2131362252;
+            CardView announcementCard = (CardView) a_2.l(id, view);
+            if (announcementCard == null) break missingView;
+            id = 2131362243;
+            LinearLayout extraLayout = (LinearLayout) a_2.l(id, view);
+            if (extraLayout == null) break missingView;
+            id = 2131362245;
+            LinearLayout callLayout = (LinearLayout) a_2.l(id, view);
+            if (callLayout == null) break missingView;
+            id = 2131362246;
+            LinearLayout smsLayout = (LinearLayout) a_2.l(id, view);
+            if (smsLayout == null) break missingView;
+            id = 2131362247;
+            if ((LinearLayout) a_2.l(id, view) == null) break missingView;
+            id = 2131362248;
+            LinearLayout speechLayout = (LinearLayout) a_2.l(id, view);
+            if (speechLayout == null) break missingView;
+            id = 2131362249;
+            if ((LinearLayout) a_2.l(id, view) == null) break missingView;
+            id = 2131362253;
+            CardView volumeCard = (CardView) a_2.l(id, view);
+            if (volumeCard == null) break missingView;
+            id = 2131362623;
+            if ((RelativeLayout) a_2.l(id, view) == null) break missingView;
+            id = 2131362665;
+            Switch shake = (Switch) a_2.l(id, view);
+            if (shake == null) break missingView;
+            id = 2131362779;
+            if ((TextView) a_2.l(id, view) == null) break missingView;
+            id = 2131362785;
+            if ((TextView) a_2.l(id, view) == null) break missingView;
+            id = 2131362792;
+            if ((TextView) a_2.l(id, view) == null) break missingView;
+            id = 2131362793;
+            if ((TextView) a_2.l(id, view) == null) break missingView;
+            id = 2131362796;
+            TextView silentStatus = (TextView) a_2.l(id, view);
+            if (silentStatus == null) break missingView;
+            id = 2131362800;
+            TextView titleText = (TextView) a_2.l(id, view);
+            if (titleText == null) break missingView;
+            id = 2131362801;
+            if ((TextView) a_2.l(id, view) == null) break missingView;
+            id = 2131362802;
+            TextView subtitleText = (TextView) a_2.l(id, view);
+            if (subtitleText == null) break missingView;
+            id = 2131362803;
+            TextView infoText = (TextView) a_2.l(id, view);
+            if (infoText == null) break missingView;
+            id = 2131362812;
+            TextView hintText = (TextView) a_2.l(id, view);
+            if (hintText == null) break missingView;
+            id = 2131362850;
+            Switch volumeKeys = (Switch) a_2.l(id, view);
+            if (volumeKeys == null) break missingView;
+
+            LinearLayout root = (LinearLayout) view;
+            this.binding = new SettingsBinding(root, lowerRingtone, silentMode, vibrationMode, closeImage,
+                    announcementCard, extraLayout, callLayout, smsLayout,
+                    speechLayout, volumeCard, shake, silentStatus, titleText, subtitleText,
+                    infoText, hintText, volumeKeys);
+            setContentView(root);
+            // prefs must be assigned before the listeners are attached and the switches restored
+            // below, because onCheckedChanged writes to it.
+            prefs = getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
+
+            MyApplication.setupActivity(this);
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_view");
+            this.silentModeSwitch = this.binding.silentModeSwitch;
+            this.vibrationModeSwitch = this.binding.vibrationModeSwitch;
+            this.volumeKeysSwitch = this.binding.volumeKeysSwitch;
+            this.lowerRingtoneSwitch = this.binding.lowerRingtoneSwitch;
+            this.shakeSwitch = this.binding.shakeSwitch;
+            this.statusText = this.binding.statusText;
+
+            this.binding.smsLayout.setOnClickListener(new SettingsClickListener(this, 0));
+            this.binding.callLayout.setOnClickListener(new SettingsClickListener(this, 1));
+            this.binding.speechLayout.setOnClickListener(new SettingsClickListener(this, 2));
+            this.binding.announcementCard.setOnClickListener(this);
+            this.binding.volumeCard.setOnClickListener(this);
+            this.binding.closeImage.setOnClickListener(new SettingsClickListener(this, 3));
+
+            this.binding.extraLayout.setOnClickListener(new j_2(this, 9));
+            String string = getResources().getString(2131952073);
+            SpannableString spannableString = new SpannableString(string);
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+            // Listeners are attached before the saved states are restored, so each setChecked that
+            // changes a value runs onCheckedChanged. For silent or vibrate this can reapply the
+            // ringer mode or open the policy settings.
+            this.silentModeSwitch.setOnCheckedChangeListener(this);
+            this.vibrationModeSwitch.setOnCheckedChangeListener(this);
+            this.volumeKeysSwitch.setOnCheckedChangeListener(this);
+            this.lowerRingtoneSwitch.setOnCheckedChangeListener(this);
+            this.shakeSwitch.setOnCheckedChangeListener(this);
+            this.silentModeSwitch.setChecked(this.prefs.getBoolean("AnnouncewhileSilentMode", false));
+            this.vibrationModeSwitch.setChecked(this.prefs.getBoolean("AnnouncewhileVibrationMode", false));
+            // Volume keys, lowered ringtone and shake default to on; silent and vibrate announcing
+            // default to off.
+            this.volumeKeysSwitch.setChecked(this.prefs.getBoolean("volumeUpDown", true));
+            this.lowerRingtoneSwitch.setChecked(this.prefs.getBoolean("allowVolumeLower", true));
+            this.shakeSwitch.setChecked(this.prefs.getBoolean("shake_device", true));
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            return;
+        }
+        // Reached only by a break from the block above; id names the first required view that was
+        // missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppOpenManager.getInstance().activityResumed = true;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
+        if (string != null && string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {
+            return;
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // A fixed entry is written into the saved state on every save; its value is always 0.
+        bundle.putInt("myKEY", 0);
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * Abstract with no members, so only subclasses can be instantiated.
+ */
+public abstract class VarianceMapper {
+}

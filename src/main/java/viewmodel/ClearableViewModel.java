@@ -1,0 +1,31 @@
+package viewmodel;
+
+import androidx.fragment.app.X_2;
+import androidx.lifecycle.V_2;
+
+import collection.ObjectArrayList;
+
+public final class ClearableViewModel extends V_2 {
+    public final ObjectArrayList store = new ObjectArrayList();
+
+    public static final X_2 factory = new X_2(1);
+
+    /**
+     * Clearing nulls out every slot so the list holds no references, then resets the size to zero.
+     */
+    @Override
+    public final void b() {
+        ObjectArrayList objectArrayList = this.store;
+        int count = objectArrayList.size;
+        // a non-empty store ends in an exception
+        if (count > 0) {
+            com.google.android.gms.internal.measurement.a_2.o(objectArrayList.values[0]);
+            throw null;
+        }
+        Object[] values = objectArrayList.values;
+        for (int index = 0; index < count; index++) {
+            values[index] = null;
+        }
+        objectArrayList.size = 0;
+    }
+}
