@@ -73,7 +73,7 @@ import pangle.PangleNativeAd
 import pangle.PangleOpenAd
 import pangle.PangleRewardedAd
 
-import streams.ActivityCallback
+import reward.ActivityCallback
 import streams.SharedStream
 import streams.Stream
 import streams.StreamCollector
@@ -89,7 +89,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import android.support.v4.media.session.ViewCompat
+import android.support.v4.media.session.a_2
 
 // mode selects which wrapped object in value this handler serves and how each callback treats it
 open class AdEventHandler(
@@ -318,14 +318,14 @@ open class AdEventHandler(
           AdCallbackWrapper(context, applicationId)
      )
      constructor (s: EditText?) : this(
-          run {
+          kotlin.run {
                // Fails with the given message before a helper is built around a null view.
                Requirements.requireNotNull(s, "editText cannot be null")
                EditTextHelper(s)
           }, 14
      )
      constructor (s: TextView?) : this(
-          run {
+          kotlin.run {
                Requirements.requireNotNull(s, "textView cannot be null")
                TextViewHelper(s)
           }, 15
@@ -340,23 +340,23 @@ open class AdEventHandler(
                // all are found.
                return AdEventHandler(
                     when {
-                         (ViewCompat.findChildViewById(2131361884, view) as ImageView?) == null -> {
+                         (a_2.l(2131361884, view) as ImageView?) == null -> {
                               val resourceName = view.resources.getResourceName(2131361884)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (ViewCompat.findChildViewById(2131361885, view) as AppCompatTextView?) == null -> {
+                         (a_2.l(2131361885, view) as AppCompatTextView?) == null -> {
                               val resourceName = view.resources.getResourceName(2131361885)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (ViewCompat.findChildViewById(2131361886, view) as AppCompatButton?) == null -> {
+                         (a_2.l(2131361886, view) as AppCompatButton?) == null -> {
                               val resourceName = view.resources.getResourceName(2131361886)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (ViewCompat.findChildViewById(2131361891, view) as AppCompatTextView?) == null -> {
+                         (a_2.l(2131361891, view) as AppCompatTextView?) == null -> {
                               val resourceName = view.resources.getResourceName(2131361891)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (ViewCompat.findChildViewById(2131361892, view) as MediaView?) == null -> {
+                         (a_2.l(2131361892, view) as MediaView?) == null -> {
                               val resourceName = view.resources.getResourceName(2131361892)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }

@@ -6,8 +6,8 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import util.PaidEventReporter;
-import adevents.AdEventCallback;
+import app.ads2.PaidEventReporter;
+import callbacks.AdEventCallback;
 
 /**
  * Forwards banner-style ad events to an optional callback and records clicks against adUnitId.
@@ -30,13 +30,13 @@ public final class AdListenerAdapter extends AdListener {
         super.onAdClicked();
         // While a native load flag is set, the click is flagged on AppOpenManager.
         if (manager.nativeLoading) {
-            AppOpenManager.getInstance().adClicked = true;
+            AppOpenManager.getInstance().m = true;
         }
         if (callback != null) {
             callback.onAdClicked();
         }
 
-        PaidEventReporter.logAdClick(context, adUnitId);
+        PaidEventReporter.logUserClickAd(context, adUnitId);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 import java.util.List;
 
@@ -47,6 +48,8 @@ public final class AdManager {
     public boolean adsEnabled;
     public String unitId;
     public ContentDialog splashDialog;
+    // A loading screen is up while the splash interstitial shows (never set in this app).
+    public boolean isLoadingShown;
     public boolean interstitialLoading;
     public boolean rewardedLoading;
     public boolean nativeLoading;
@@ -55,7 +58,7 @@ public final class AdManager {
     public Context appContext;
 
     public Handler onStartHandler;
-    public PendingRunnable onStartRunnable;
+    public DelayedShowTask onStartRunnable;
     public h_2 facebookLoginManager;
 
     /**
@@ -75,7 +78,7 @@ public final class AdManager {
     }
 
     public static void loadNativeAdForActivity(Activity activity, String adUnitId, int layoutResId, AdEventCallback callback) {
-        getInstance().loadNativeAd(activity, adUnitId, new AdCallbackWrapper(callback, layoutResId, 0));
+        getInstance().loadNativeAd(activity, adUnitId, new NativeAdWrapperCallback(callback, layoutResId, 0));
     }
 
     /**
@@ -235,7 +238,7 @@ public final class AdManager {
                     unitId,
                     buildAdRequest(),
                     new InterstitialLoadCallback(this, listener, context));
-        } else listener.onInterstitialLoaded(null);
+        } else listener.onInterstitialLoad(null);
     }
 
     /**
@@ -252,7 +255,7 @@ public final class AdManager {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        MobileAds.initialize(context, new MobileAdsInitListener());
+        MobileAds.initialize(context, new InitStatusLogger());
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build());
         userId = uid;
         this.appContext = context;
@@ -285,7 +288,7 @@ public final class AdManager {
                 .build();
 
         AdLoader adLoader = new AdLoader.Builder(context, unitId)
-                .forNativeAd(new NativeAdLoadListener(this, callback, unitId, context))
+                .forNativeAd(new NativeAdListener(this, callback, unitId, context))
                 .withAdListener(new AdListenerAdapter(callback, this, context, unitId))
                 .withNativeAdOptions(nativeAdOptions)
                 .build();
@@ -318,7 +321,7 @@ public final class AdManager {
             try {
                 splashDialog.setCancelable(false);
                 splashDialog.show();
-                AppOpenManager.getInstance().isInterstitialShowing = true;
+                AppOpenManager.getInstance().l = true;
             } catch (Exception ignored) {
                 callback.onNextAction();
                 return;

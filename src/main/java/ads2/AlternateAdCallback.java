@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import app.state.ShowTarget;
 import model.AdResult;
 
@@ -51,8 +51,8 @@ public final class AlternateAdCallback extends AdEventCallback {
                     splash.callback.onNextAction();
                     // The pending splash runnable is cancelled so it cannot also fire after the
                     // caller has moved on.
-                    if (splash.manager.handler != null && splash.manager.splashRunnable != null) {
-                        splash.manager.handler.removeCallbacks(splash.manager.splashRunnable);
+                    if (splash.manager.onStartHandler != null && splash.manager.onStartRunnable != null) {
+                        splash.manager.onStartHandler.removeCallbacks(splash.manager.onStartRunnable);
                     }
                     splash.callback.onAdFailedToLoad(loadAdError);
                 }

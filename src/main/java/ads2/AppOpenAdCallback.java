@@ -8,9 +8,9 @@ import app.ads2.PaidEventReporter;
 import com.ads.qtonz.admob.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import loaders.AdLoadHolder;
+import adapter.AdLoadHolder;
 import loaders.BannerStateListener;
-import fullscreen.InterstitialLoadHolder;
+import mediation.InterstitialLoadHolder;
 import fullscreen.RewardedHolder;
 
 /**
@@ -42,19 +42,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
             // Kinds 1 to 4 call super first and then forward the event to the holder's c listener.
             case 1:
                 super.onAdClicked();
-                ((AdLoadHolder) this.target).c.onAdClicked();
+                ((AdLoadHolder) this.target).adListener.onAdClicked();
                 return;
             case 2:
                 super.onAdClicked();
-                ((BannerStateListener) this.target).c.onAdClicked();
+                ((BannerStateListener) this.target).adListener.onAdClicked();
                 return;
             case 3:
                 super.onAdClicked();
-                ((InterstitialLoadHolder) this.target).c.onAdClicked();
+                ((InterstitialLoadHolder) this.target).adListener.onAdClicked();
                 return;
             default:
                 super.onAdClicked();
-                ((RewardedHolder) this.target).c.onAdClicked();
+                ((RewardedHolder) this.target).adListener.onAdClicked();
                 return;
         }
     }
@@ -80,19 +80,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
-                ((AdLoadHolder) this.target).c.onAdClosed();
+                ((AdLoadHolder) this.target).adListener.onAdClosed();
                 return;
             case 2:
                 super.onAdDismissedFullScreenContent();
-                ((BannerStateListener) this.target).c.onAdClosed();
+                ((BannerStateListener) this.target).adListener.onAdClosed();
                 return;
             case 3:
                 super.onAdDismissedFullScreenContent();
-                ((InterstitialLoadHolder) this.target).c.onAdClosed();
+                ((InterstitialLoadHolder) this.target).adListener.onAdClosed();
                 return;
             default:
                 super.onAdDismissedFullScreenContent();
-                ((RewardedHolder) this.target).c.onAdClosed();
+                ((RewardedHolder) this.target).adListener.onAdClosed();
                 return;
         }
     }
@@ -129,19 +129,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 // Holders 1 to 4 receive the numeric code and the full error text, not just the
                 // message.
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((AdLoadHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((AdLoadHolder) this.target).adListener.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
             case 2:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((BannerStateListener) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((BannerStateListener) this.target).adListener.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
             case 3:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((InterstitialLoadHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((InterstitialLoadHolder) this.target).adListener.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((RewardedHolder) this.target).c.onAdFailedToShow(adError.getCode(), adError.toString());
+                ((RewardedHolder) this.target).adListener.onAdFailedToShow(adError.getCode(), adError.toString());
                 return;
         }
     }
@@ -159,19 +159,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdImpression();
-                ((AdLoadHolder) this.target).c.onAdImpression();
+                ((AdLoadHolder) this.target).adListener.onAdImpression();
                 return;
             case 2:
                 super.onAdImpression();
-                ((BannerStateListener) this.target).c.onAdImpression();
+                ((BannerStateListener) this.target).adListener.onAdImpression();
                 return;
             case 3:
                 super.onAdImpression();
-                ((InterstitialLoadHolder) this.target).c.onAdImpression();
+                ((InterstitialLoadHolder) this.target).adListener.onAdImpression();
                 return;
             default:
                 super.onAdImpression();
-                ((RewardedHolder) this.target).c.onAdImpression();
+                ((RewardedHolder) this.target).adListener.onAdImpression();
                 return;
         }
     }
@@ -189,19 +189,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdShowedFullScreenContent();
-                ((AdLoadHolder) this.target).c.onAdOpened();
+                ((AdLoadHolder) this.target).adListener.onAdOpened();
                 return;
             case 2:
                 super.onAdShowedFullScreenContent();
-                ((BannerStateListener) this.target).c.onAdOpened();
+                ((BannerStateListener) this.target).adListener.onAdOpened();
                 return;
             case 3:
                 super.onAdShowedFullScreenContent();
-                ((InterstitialLoadHolder) this.target).c.onAdOpened();
+                ((InterstitialLoadHolder) this.target).adListener.onAdOpened();
                 return;
             default:
                 super.onAdShowedFullScreenContent();
-                ((RewardedHolder) this.target).c.onAdOpened();
+                ((RewardedHolder) this.target).adListener.onAdOpened();
                 return;
         }
     }

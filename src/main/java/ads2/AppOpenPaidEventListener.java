@@ -7,8 +7,8 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import revenue.PaidEventReporter;
-import tracking.PaidEventLogger;
+import app.ads2.PaidEventReporter;
+import revenue.PaidEventLogger;
 
 /**
  * Reports the revenue from each paid event of an app open ad, both to PaidEventReporter and to
@@ -36,7 +36,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
             String adUnitId = ad.getAdUnitId();
             String adapterName = ad.getResponseInfo().getMediationAdapterClassName();
             ResponseInfo responseInfo = ad.getResponseInfo();
-            PaidEventReporter.report(appContext, adValue, adUnitId, adapterName, 5,
+            PaidEventReporter.logPaidAdImpression(appContext, adValue, adUnitId, adapterName, 5,
                     responseInfo.getLoadedAdapterResponseInfo());
             PaidEventLogger.log(adValue, adUnitId, adapterName, 5);
         } else {
@@ -45,7 +45,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
             String adUnitId = ad.getAdUnitId();
             String adapterName = ad.getResponseInfo().getMediationAdapterClassName();
             ResponseInfo responseInfo = ad.getResponseInfo();
-            PaidEventReporter.report(appContext, adValue, adUnitId, adapterName, 5,
+            PaidEventReporter.logPaidAdImpression(appContext, adValue, adUnitId, adapterName, 5,
                     responseInfo.getLoadedAdapterResponseInfo());
             PaidEventLogger.log(adValue, adUnitId, adapterName, 5);
         }

@@ -10,7 +10,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.ConsentCallback;
-import helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 /**
  * Runs after the consent request flow finishes. It may then load a second consent form, and it

@@ -2,7 +2,7 @@ package ads2;
 
 import android.content.Context;
 
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import app.state.ShowTarget;
 
 /**

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import util.PaidEventReporter;
+import app.ads2.PaidEventReporter;
 import reward.ActivityCallback;
 
 public final class FullScreenContentHandler extends FullScreenContentCallback {
@@ -25,14 +25,14 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         if (manager.nativeLoading) {
-            AppOpenManager.getInstance().adClicked = true;
+            AppOpenManager.getInstance().m = true;
         }
         // The ad reference is cleared once the ad is shown
         RewardedAd rewardedAd = manager.rewardedAd;
         if (rewardedAd != null) {
             String adUnitId = rewardedAd.getAdUnitId();
 
-            PaidEventReporter.logAdClick(activity, adUnitId);
+            PaidEventReporter.logUserClickAd(activity, adUnitId);
         }
     }
 
@@ -50,7 +50,7 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
             callback.onRewardedAdClosed();
         }
         // Cleared on dismissal only; a show failure leaves this flag as it was.
-        AppOpenManager.getInstance().fullScreenAdShowing = false;
+        AppOpenManager.getInstance().l = false;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         manager.initialized = true;
-        AppOpenManager.getInstance().fullScreenAdShowing = true;
+        AppOpenManager.getInstance().l = true;
         // Cleared so the same rewarded ad is not shown twice.
         manager.rewardedAd = null;
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import util.DelayedAdTask;
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import paid.NativeAdCallback;
 import app.ads.NormalAdCallback;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import paid.NativeAdCallback;
 import util.DelayedAdTask;
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import app.ads.RunnableAdCallback;
 
 /**

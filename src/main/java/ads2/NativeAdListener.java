@@ -76,7 +76,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         adManager.getClass();
         // Each paid event is reported twice, to the logger and to the reporter, both times with
         // the same adapter class name and the constant 3.
-        PaidEventLogger.n(adValue, (String) this.adUnitId, ((NativeAd) this.nativeAd).getResponseInfo().getMediationAdapterClassName(), 3);
+        PaidEventLogger.log(adValue, (String) this.adUnitId, ((NativeAd) this.nativeAd).getResponseInfo().getMediationAdapterClassName(), 3);
         PaidEventReporter.logPaidAdImpression((Context) this.context, adValue, (String) this.adUnitId, ((NativeAd) this.nativeAd).getResponseInfo().getMediationAdapterClassName(), 3, ((NativeAd) this.nativeAd).getResponseInfo().getLoadedAdapterResponseInfo());
         String str = adManager.userId;
         // The revenue report needs a user id and is skipped without one.

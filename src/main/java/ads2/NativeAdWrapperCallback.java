@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import model.AdResult;
 
 /**

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import model.AdResult;
 
 /**

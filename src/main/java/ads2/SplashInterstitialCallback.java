@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adevents.AdEventCallback;
+import callbacks.AdEventCallback;
 import app.state.ShowTarget;
 
 /**

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdEventHandler;
 import helpers.ActivityHelper;
-import results.AdResult;
+import model.AdResult;
 
 /**
  * Observer for the two ad sources of Onboarding4Fragment; type only records which source it was
@@ -47,7 +47,7 @@ public final class AdStateObserver implements Observer {
                     Log.d("showOnBord4", "add show");
                     // Reads the fragment binding, so it must only run while the view exists; the
                     // view lifecycle owner used at registration ensures that.
-                    ActivityHelper.getInstance().showAd(onboarding4Fragment.getActivity(), adResult, (FrameLayout) onboarding4Fragment.binding.adContainer, (ShimmerFrameLayout) ((AdEventHandler) onboarding4Fragment.binding.adHandler).shimmerContainerNative);
+                    ActivityHelper.getInstance().showNativeAd(onboarding4Fragment.getActivity(), adResult, (FrameLayout) onboarding4Fragment.binding.adContainer, (ShimmerFrameLayout) ((AdEventHandler) onboarding4Fragment.binding.adHandler).value);
                 }
                 return;
             default:
@@ -58,7 +58,7 @@ public final class AdStateObserver implements Observer {
                     ((FrameLayout) onboarding4Fragment.binding.adContainer).setVisibility(View.INVISIBLE);
                 } else {
                     Log.d("showOnBord4", "add show");
-                    ActivityHelper.getInstance().showAd(onboarding4Fragment.getActivity(), adResult, (FrameLayout) onboarding4Fragment.binding.adContainer, (ShimmerFrameLayout) ((AdEventHandler) onboarding4Fragment.binding.adHandler).shimmerContainerNative);
+                    ActivityHelper.getInstance().showNativeAd(onboarding4Fragment.getActivity(), adResult, (FrameLayout) onboarding4Fragment.binding.adContainer, (ShimmerFrameLayout) ((AdEventHandler) onboarding4Fragment.binding.adHandler).value);
                 }
 
         }

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import admodel.AdResult;
+import ads.AdEventHandler;
 import bindings.Onboarding1Binding;
-import nativead.ActivityHelper;
-import placeholders.ShimmerViewHolder;
+import helpers.ActivityHelper;
+import model.AdResult;
 
 /**
  * Shows a native ad in the fragment's adContainer when the LiveData value arrives, or hides the
@@ -35,14 +35,14 @@ public final class FullscreenAdObserver implements Observer {
                 if (adResult0 == null) {
                     ((FrameLayout) fragment.binding.adContainer).setVisibility(8);
                 } else {
-                    // The shimmer comes from the binding's shimmerHolder and is passed along with
+                    // The shimmer comes from the binding's adHandler and is passed along with
                     // the container.
                     Onboarding1Binding binding = fragment.binding;
                     ActivityHelper.getInstance().showNativeAd(
                             fragment.getActivity(),
                             adResult0,
                             (FrameLayout) binding.adContainer,
-                            (ShimmerFrameLayout) ((ShimmerViewHolder) binding.shimmerHolder).shimmer
+                            (ShimmerFrameLayout) ((AdEventHandler) binding.adHandler).value
                     );
                 }
                 break;
@@ -57,7 +57,7 @@ public final class FullscreenAdObserver implements Observer {
                             fragment.getActivity(),
                             adResult1,
                             (FrameLayout) binding.adContainer,
-                            (ShimmerFrameLayout) ((ShimmerViewHolder) binding.shimmerHolder).shimmer
+                            (ShimmerFrameLayout) ((AdEventHandler) binding.adHandler).value
                     );
                 }
                 break;

@@ -20,7 +20,6 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import drawables.AnimatedDrawable;
 import holders.AnnounceViewHolder;
 
 /**
@@ -111,11 +110,10 @@ public class NativeAdFragment1 extends Fragment {
                                                             MyApplication.instance.nativeAdFullscreenSecond.observe(getViewLifecycleOwner(), new NativeAdObserver(this, 1));
                                                         }
 
-                                                        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(this);
-                                                        new com.bumptech.glide.k(requestManager.a, requestManager, AnimatedDrawable.class, requestManager.b)
-                                                                .a(com.bumptech.glide.m_2.l_2)
-                                                                .y(2131231411)
-                                                                .x((ImageView) binding.gifView);
+                                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                                                        requestManager.asGif()
+                                                                .load(2131231411)
+                                                                .into((ImageView) binding.gifView);
 
                                                         ((ImageView) binding.nextButton).setOnClickListener(new NextPageClickListener(0));
 

@@ -19,8 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.ads.qtonz.admob.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import common.ViewSet;
-import drawables.AnimatedDrawable;
+import holders.ViewSet;
 
 /**
  * Onboarding slide laid out like NativeAdFragment1, but it observes no ad data, so adContainer
@@ -80,16 +79,15 @@ public class NativeAdFragment2 extends Fragment {
                                                         // from it.
                                                         binding = new ViewSet((FrameLayout) view, adContainer, spacerView, nextButton, gifView, 2);
 
-                                                        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(this);
-                                                        new com.bumptech.glide.k(requestManager.a, requestManager, AnimatedDrawable.class, requestManager.b)
-                                                                .a(com.bumptech.glide.m_2.l_2)
-                                                                .y(2131231411)
-                                                                .x((ImageView) binding.gifView);
+                                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+                                                        requestManager.asGif()
+                                                                .load(2131231411)
+                                                                .into((ImageView) binding.fifth);
 
-                                                        ((ImageView) binding.nextButton).setOnClickListener(new NextPageClickListener(1));
+                                                        ((ImageView) binding.fourth).setOnClickListener(new NextPageClickListener(1));
                                                         // The layout root must be a FrameLayout for this
                                                         // cast.
-                                                        return (FrameLayout) binding.root;
+                                                        return (FrameLayout) binding.first;
                                                     }
                                                 }
                                             }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import admodel.AdResult;
-import nativead.ActivityHelper;
+import helpers.ActivityHelper;
+import model.AdResult;
 
 /**
  * Shows or hides the native ad in a NativeAdFragment1. Mode 0 is registered on nativeAdFullOne and

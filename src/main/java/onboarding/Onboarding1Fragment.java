@@ -26,7 +26,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import helpers.ActivityHelper;
 import listeners.FragmentClickListener;
-import results.AdResult;
+import model.AdResult;
 
 /**
  * First onboarding page: inflates its layout by hand, checks each required child view, and shows a
@@ -117,9 +117,9 @@ public class Onboarding1Fragment extends Fragment {
                                                     ActivityHelper instance = ActivityHelper.getInstance();
                                                     FragmentActivity activity = onboarding1Fragment.getActivity();
                                                     FrameLayout frameLayout2 = (FrameLayout) onboarding1Fragment.binding.adContainer;
-                                                    ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((AdEventHandler) onboarding1Fragment.binding.adHandler).shimmerContainerNative;
+                                                    ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((AdEventHandler) onboarding1Fragment.binding.adHandler).value;
                                                     instance.getClass();
-                                                    ActivityHelper.showAd(activity, adResult, frameLayout2, shimmerContainerNative);
+                                                    ActivityHelper.showNativeAd(activity, adResult, frameLayout2, shimmerContainerNative);
                                                 }
                                             });
                                         }
@@ -145,9 +145,9 @@ public class Onboarding1Fragment extends Fragment {
                                                     ActivityHelper instance = ActivityHelper.getInstance();
                                                     FragmentActivity activity = onboarding1Fragment.getActivity();
                                                     FrameLayout frameLayout2 = (FrameLayout) onboarding1Fragment.binding.adContainer;
-                                                    ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((AdEventHandler) onboarding1Fragment.binding.adHandler).shimmerContainerNative;
+                                                    ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ((AdEventHandler) onboarding1Fragment.binding.adHandler).value;
                                                     instance.getClass();
-                                                    ActivityHelper.showAd(activity, adResult, frameLayout2, shimmerContainerNative);
+                                                    ActivityHelper.showNativeAd(activity, adResult, frameLayout2, shimmerContainerNative);
                                                 }
                                             });
                                         }

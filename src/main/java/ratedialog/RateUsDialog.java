@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tint.ImageViewTint;
+import androidx.core.widget.ImageViewCompat;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -89,7 +89,7 @@ public final class RateUsDialog extends Dialog {
 
                                        // A tint failure is only logged so the dialog still opens.
                                        try {
-                                          ImageViewTint.setTintList((ImageView)this.binding.cancelButton, ColorStateList.valueOf(ColorCompat.getColor(this.activity, R.color.orange)));
+                                          ImageViewCompat.setImageTintList((ImageView)this.binding.cancelButton, ColorStateList.valueOf(ColorCompat.getColor(this.activity, R.color.orange)));
                                        } catch (Exception e) {
                                           Log.e("RateUs", "init: ", e);
                                        }

@@ -1,11 +1,11 @@
 package viewmodel;
 
 import androidx.fragment.app.X_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.ObjectArrayList;
 
-public final class ClearableViewModel extends V_2 {
+public final class ClearableViewModel extends ViewModel {
     public final ObjectArrayList store = new ObjectArrayList();
 
     public static final X_2 factory = new X_2(1);
@@ -14,7 +14,7 @@ public final class ClearableViewModel extends V_2 {
      * Clearing nulls out every slot so the list holds no references, then resets the size to zero.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         ObjectArrayList objectArrayList = this.store;
         int count = objectArrayList.size;
         // a non-empty store ends in an exception

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import app.callback.AdEventCallback;
-import app.nativead.AdResult;
+import callbacks.AdEventCallback;
+import model.AdResult;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
@@ -52,87 +52,87 @@ public final class PreloadAdListener extends AdEventCallback {
         // A load failure publishes null, so observers stop waiting and can hide the ad slot.
         switch (this.type) {
             case 0:
-                MyApplication.instance.nativeAdZero.setAd(null);
+                MyApplication.instance.nativeAdZero.setValue(null);
                 return;
             case 1:
-                MyApplication.instance.nativeAdOne.setAd(null);
+                MyApplication.instance.nativeAdOne.setValue(null);
                 return;
             case 2:
-                MyApplication.instance.homeNativeFirst.setAd(null);
+                MyApplication.instance.homeNativeFirst.setValue(null);
                 Log.e("preLoadOnHomeScreenNative", "onAdFailedToLoad");
                 return;
             case 3:
-                MyApplication.instance.popupNativeFirst.setAd(null);
+                MyApplication.instance.popupNativeFirst.setValue(null);
                 Log.e("preloadPopup", "onAdFailedToLoad");
                 return;
             case 4:
-                MyApplication.instance.popupNativeSecond.setAd(null);
+                MyApplication.instance.popupNativeSecond.setValue(null);
                 Log.e("preloadPopup", "onAdFailedToLoad");
                 return;
             case 5:
-                MyApplication.instance.homeNativeSecond.setAd(null);
+                MyApplication.instance.homeNativeSecond.setValue(null);
                 Log.e("preLoadOnHomeScreenNative", "onAdFailedToLoad");
                 return;
             case 6:
-                MyApplication.instance.nativeAdSix.setAd(null);
+                MyApplication.instance.nativeAdSix.setValue(null);
                 return;
             case 7:
-                MyApplication.instance.callSmsNativeFirst.setAd(null);
+                MyApplication.instance.callSmsNativeFirst.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 8:
-                // Types 8 and 14 use postAd here and in onNativeAdLoaded, but setAd in
+                // Types 8 and 14 use postValue here and in onNativeAdLoaded, but setValue in
                 // onAdFailedToShow. Keep this difference in mind when changing how these holders
                 // are updated.
-                MyApplication.instance.nativeAdEight.postAd(null);
+                MyApplication.instance.nativeAdEight.postValue(null);
                 return;
             case 9:
-                MyApplication.instance.callSmsNativeSecond.setAd(null);
+                MyApplication.instance.callSmsNativeSecond.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 10:
-                MyApplication.instance.callSmsNativeThird.setAd(null);
+                MyApplication.instance.callSmsNativeThird.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 11:
-                MyApplication.instance.callSmsNativeFourth.setAd(null);
+                MyApplication.instance.callSmsNativeFourth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 12:
-                MyApplication.instance.callSmsNativeFifth.setAd(null);
+                MyApplication.instance.callSmsNativeFifth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 13:
-                MyApplication.instance.callSmsNativeSixth.setAd(null);
+                MyApplication.instance.callSmsNativeSixth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToLoad");
                 return;
             case 14:
-                MyApplication.instance.nativeAdFourteen.postAd(null);
+                MyApplication.instance.nativeAdFourteen.postValue(null);
                 return;
             case 15:
-                MyApplication.instance.languageOneFirstNative.setAd(null);
+                MyApplication.instance.languageOneFirstNative.setValue(null);
                 Log.d("ads", "onAdFailedToLoad");
                 return;
             case 16:
-                MyApplication.instance.languageOneSecondNative.setAd(null);
+                MyApplication.instance.languageOneSecondNative.setValue(null);
                 Log.d("ads", "onAdFailedToLoad");
                 return;
             case 17:
-                MyApplication.instance.languageTwoFirstNative.setAd(null);
+                MyApplication.instance.languageTwoFirstNative.setValue(null);
                 return;
             case 18:
-                MyApplication.instance.languageTwoSecondNative.setAd(null);
+                MyApplication.instance.languageTwoSecondNative.setValue(null);
                 return;
             case 19:
-                MyApplication.instance.nativeAdNineteen.setAd(null);
+                MyApplication.instance.nativeAdNineteen.setValue(null);
                 return;
             case 20:
-                MyApplication.instance.nativeAdTwenty.setAd(null);
+                MyApplication.instance.nativeAdTwenty.setValue(null);
                 return;
             default:
                 // Types 21 and above, and negative values, all go to the splash holder.
                 // SplashRunnable relies on this by passing 21.
-                MyApplication.instance.splashNative.setAd(null);
+                MyApplication.instance.splashNative.setValue(null);
                 return;
         }
     }
@@ -142,82 +142,82 @@ public final class PreloadAdListener extends AdEventCallback {
         // A show failure clears the same holder that a load would have filled.
         switch (this.type) {
             case 0:
-                MyApplication.instance.nativeAdZero.setAd(null);
+                MyApplication.instance.nativeAdZero.setValue(null);
                 return;
             case 1:
-                MyApplication.instance.nativeAdOne.setAd(null);
+                MyApplication.instance.nativeAdOne.setValue(null);
                 return;
             case 2:
-                MyApplication.instance.homeNativeFirst.setAd(null);
+                MyApplication.instance.homeNativeFirst.setValue(null);
                 Log.e("preLoadOnHomeScreenNative", "onAdFailedToShow");
                 return;
             case 3:
-                MyApplication.instance.popupNativeFirst.setAd(null);
+                MyApplication.instance.popupNativeFirst.setValue(null);
                 Log.e("preloadPopup", "onAdFailedToShow");
                 return;
             case 4:
-                MyApplication.instance.popupNativeSecond.setAd(null);
+                MyApplication.instance.popupNativeSecond.setValue(null);
                 Log.e("preloadPopup", "onAdFailedToShow");
                 return;
             case 5:
-                MyApplication.instance.homeNativeSecond.setAd(null);
+                MyApplication.instance.homeNativeSecond.setValue(null);
                 Log.e("preLoadOnHomeScreenNative", "onAdFailedToShow");
                 return;
             case 6:
-                MyApplication.instance.nativeAdSix.setAd(null);
+                MyApplication.instance.nativeAdSix.setValue(null);
                 return;
             case 7:
-                MyApplication.instance.callSmsNativeFirst.setAd(null);
+                MyApplication.instance.callSmsNativeFirst.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 8:
-                MyApplication.instance.nativeAdEight.setAd(null);
+                MyApplication.instance.nativeAdEight.setValue(null);
                 return;
             case 9:
-                MyApplication.instance.callSmsNativeSecond.setAd(null);
+                MyApplication.instance.callSmsNativeSecond.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 10:
-                MyApplication.instance.callSmsNativeThird.setAd(null);
+                MyApplication.instance.callSmsNativeThird.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 11:
-                MyApplication.instance.callSmsNativeFourth.setAd(null);
+                MyApplication.instance.callSmsNativeFourth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 12:
-                MyApplication.instance.callSmsNativeFifth.setAd(null);
+                MyApplication.instance.callSmsNativeFifth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 13:
-                MyApplication.instance.callSmsNativeSixth.setAd(null);
+                MyApplication.instance.callSmsNativeSixth.setValue(null);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onAdFailedToShow");
                 return;
             case 14:
-                MyApplication.instance.nativeAdFourteen.setAd(null);
+                MyApplication.instance.nativeAdFourteen.setValue(null);
                 return;
             case 15:
-                MyApplication.instance.languageOneFirstNative.setAd(null);
+                MyApplication.instance.languageOneFirstNative.setValue(null);
                 Log.d("ads", "onAdFailedToShow");
                 return;
             case 16:
-                MyApplication.instance.languageOneSecondNative.setAd(null);
+                MyApplication.instance.languageOneSecondNative.setValue(null);
                 Log.d("ads", "onAdFailedToShow");
                 return;
             case 17:
-                MyApplication.instance.languageTwoFirstNative.setAd(null);
+                MyApplication.instance.languageTwoFirstNative.setValue(null);
                 return;
             case 18:
-                MyApplication.instance.languageTwoSecondNative.setAd(null);
+                MyApplication.instance.languageTwoSecondNative.setValue(null);
                 return;
             case 19:
-                MyApplication.instance.nativeAdNineteen.setAd(null);
+                MyApplication.instance.nativeAdNineteen.setValue(null);
                 return;
             case 20:
-                MyApplication.instance.nativeAdTwenty.setAd(null);
+                MyApplication.instance.nativeAdTwenty.setValue(null);
                 return;
             default:
-                MyApplication.instance.splashNative.setAd(null);
+                MyApplication.instance.splashNative.setValue(null);
                 return;
         }
     }
@@ -228,82 +228,82 @@ public final class PreloadAdListener extends AdEventCallback {
         // the failure paths above.
         switch (this.type) {
             case 0:
-                MyApplication.instance.nativeAdZero.setAd(adResult);
+                MyApplication.instance.nativeAdZero.setValue(adResult);
                 return;
             case 1:
-                MyApplication.instance.nativeAdOne.setAd(adResult);
+                MyApplication.instance.nativeAdOne.setValue(adResult);
                 return;
             case 2:
-                MyApplication.instance.homeNativeFirst.setAd(adResult);
+                MyApplication.instance.homeNativeFirst.setValue(adResult);
                 Log.e("preLoadOnHomeScreenNative", "onNativeAdLoaded");
                 return;
             case 3:
-                MyApplication.instance.popupNativeFirst.setAd(adResult);
+                MyApplication.instance.popupNativeFirst.setValue(adResult);
                 Log.e("preloadPopup", "onNativeAdLoaded");
                 return;
             case 4:
-                MyApplication.instance.popupNativeSecond.setAd(adResult);
+                MyApplication.instance.popupNativeSecond.setValue(adResult);
                 Log.e("preloadPopup", "onNativeAdLoaded");
                 return;
             case 5:
-                MyApplication.instance.homeNativeSecond.setAd(adResult);
+                MyApplication.instance.homeNativeSecond.setValue(adResult);
                 Log.e("preLoadOnHomeScreenNative", "onNativeAdLoaded");
                 return;
             case 6:
-                MyApplication.instance.nativeAdSix.setAd(adResult);
+                MyApplication.instance.nativeAdSix.setValue(adResult);
                 return;
             case 7:
-                MyApplication.instance.callSmsNativeFirst.setAd(adResult);
+                MyApplication.instance.callSmsNativeFirst.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 8:
-                MyApplication.instance.nativeAdEight.postAd(adResult);
+                MyApplication.instance.nativeAdEight.postValue(adResult);
                 return;
             case 9:
-                MyApplication.instance.callSmsNativeSecond.setAd(adResult);
+                MyApplication.instance.callSmsNativeSecond.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 10:
-                MyApplication.instance.callSmsNativeThird.setAd(adResult);
+                MyApplication.instance.callSmsNativeThird.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 11:
-                MyApplication.instance.callSmsNativeFourth.setAd(adResult);
+                MyApplication.instance.callSmsNativeFourth.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 12:
-                MyApplication.instance.callSmsNativeFifth.setAd(adResult);
+                MyApplication.instance.callSmsNativeFifth.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 13:
-                MyApplication.instance.callSmsNativeSixth.setAd(adResult);
+                MyApplication.instance.callSmsNativeSixth.setValue(adResult);
                 Log.e("preLoadOnCallAndSmsScreenNative", "onNativeAdLoaded");
                 return;
             case 14:
-                MyApplication.instance.nativeAdFourteen.postAd(adResult);
+                MyApplication.instance.nativeAdFourteen.postValue(adResult);
                 return;
             case 15:
-                MyApplication.instance.languageOneFirstNative.setAd(adResult);
+                MyApplication.instance.languageOneFirstNative.setValue(adResult);
                 Log.d("ads", "onNativeAdLoaded");
                 return;
             case 16:
-                MyApplication.instance.languageOneSecondNative.setAd(adResult);
+                MyApplication.instance.languageOneSecondNative.setValue(adResult);
                 Log.d("ads", "onNativeAdLoaded");
                 return;
             case 17:
-                MyApplication.instance.languageTwoFirstNative.setAd(adResult);
+                MyApplication.instance.languageTwoFirstNative.setValue(adResult);
                 return;
             case 18:
-                MyApplication.instance.languageTwoSecondNative.setAd(adResult);
+                MyApplication.instance.languageTwoSecondNative.setValue(adResult);
                 return;
             case 19:
-                MyApplication.instance.nativeAdNineteen.setAd(adResult);
+                MyApplication.instance.nativeAdNineteen.setValue(adResult);
                 return;
             case 20:
-                MyApplication.instance.nativeAdTwenty.setAd(adResult);
+                MyApplication.instance.nativeAdTwenty.setValue(adResult);
                 return;
             default:
-                MyApplication.instance.splashNative.setAd(adResult);
+                MyApplication.instance.splashNative.setValue(adResult);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.callback.AdEventCallback;
+import callbacks.AdEventCallback;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.facebook.b_2;
 import com.google.android.gms.ads.LoadAdError;

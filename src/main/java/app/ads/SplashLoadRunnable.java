@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
@@ -40,7 +40,7 @@ public final class SplashLoadRunnable implements Runnable {
                     // A config value of "0" disables this ad. The holder gets null so observers
                     // are not left waiting.
                     if (b_2.a(splashActivity).a.getString("native_language_1", "1").equals("0")) {
-                        MyApplication.instance.languageOneFirstNative.setAd(null);
+                        MyApplication.instance.languageOneFirstNative.setValue(null);
                         Log.d("ads", "else");
                         return;
                     }
@@ -50,7 +50,7 @@ public final class SplashLoadRunnable implements Runnable {
                     MyApplication.instance.getClass();
                     Log.d("AdDebug", "2nd lang for 1st time– calling loadLanguageOneSecondTime()");
                     if (b_2.a(splashActivity).a.getString("native_lfo1_2nd", "1").equals("0")) {
-                        MyApplication.instance.languageOneSecondNative.setAd(null);
+                        MyApplication.instance.languageOneSecondNative.setValue(null);
                         Log.d("ads", "else");
                         return;
                     }
@@ -70,7 +70,7 @@ public final class SplashLoadRunnable implements Runnable {
                     MyApplication.instance.getClass();
                     Log.d("AdDebug", "2nd lang for 1st time – calling loadLanguageTwoFirstTime()");
                     if (b_2.a(splashActivity).a.getString("native_language_2", "1").equals("0")) {
-                        MyApplication.instance.languageTwoFirstNative.setAd(null);
+                        MyApplication.instance.languageTwoFirstNative.setValue(null);
                     } else {
                         ActivityHelper.getInstance().loadNativeWithAlt(splashActivity, MyApplication.nativeLanguageTwoId, MyApplication.nativeLanguageTwoAltId, R.layout.native_ad_layout_large_shimmer, new PreloadAdListener(17));
                     }
@@ -87,7 +87,7 @@ public final class SplashLoadRunnable implements Runnable {
                 } else {
                     MyApplication.instance.getClass();
                     if (b_2.a(splashActivity).a.getString("native_lfo2_2nd", "1").equals("0")) {
-                        MyApplication.instance.languageTwoSecondNative.setAd(null);
+                        MyApplication.instance.languageTwoSecondNative.setValue(null);
                     } else {
                         Log.d("AdDebug", "2nd lang for 2nd time – calling loadLanguageTwoSecondTime()");
                         ActivityHelper.getInstance().loadNativeWithAlt(splashActivity, MyApplication.nativeLanguageTwoSecondId, MyApplication.nativeLanguageTwoSecondAltId, R.layout.native_ad_layout_large_shimmer, new PreloadAdListener(18));

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.SplashActivity;
@@ -39,7 +39,7 @@ public final class SplashRunnable implements Runnable {
                 if (b_2.a(splashActivity).a.getString("native_splash", "1").equals("0")) {
                     // Setting null still notifies the observer registered below, so the splash
                     // screen is not left waiting.
-                    MyApplication.instance.splashNative.setAd(null);
+                    MyApplication.instance.splashNative.setValue(null);
                 } else {
                     ActivityHelper.getInstance().loadNative(splashActivity, MyApplication.nativeSplashId, R.layout.native_ad_layout_splash_shimmer, new PreloadAdListener(21));
                 }

@@ -41,8 +41,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import revenue.RevenueCounter
 import settings.AdsSettings
-import viewcompat.DecorFitsApi30
-import webkit.WebViewApi28
+import androidx.core.view.WindowCompat
 
 /**
  * A leading int of 0 marks a null entry, and the creator is not called. Any other value means the
@@ -117,7 +116,7 @@ object PaidEventReporter {
             // it through the hidden WebView.getFactory method. Any reflection failure becomes a
             // RuntimeException.
             val classLoaderContext: ClassLoader = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                WebViewApi28.getWebViewClassLoader()
+                WebView.getWebViewClassLoader()
             } else {
                 val factory: Any = try {
                     val getFactory = WebView::class.java.getDeclaredMethod("getFactory")
@@ -250,6 +249,7 @@ object PaidEventReporter {
     var isTagEnabledMethod: Method? = null
     var traceTagApp: Long = 0L
 
+    @JvmStatic
     fun logTotalRevenueAd(context: Context, keyEvent: String) {
         // This reads the running total written by logPaidAdImpression. It is 0 if nothing has been
         // stored yet.
@@ -261,7 +261,8 @@ object PaidEventReporter {
         AppEventsLoggerImpl(context, null).logEvent(bundle, keyEvent)
     }
 
-    fun logPaidAdImpression(context: Context, value: AdValue, adUnitId: String, network: String, adFormat: Int, responseInfo: AdapterResponseInfo) {
+    @JvmStatic
+    fun logPaidAdImpression(context: Context, value: AdValue, adUnitId: String?, network: String?, adFormat: Int, responseInfo: AdapterResponseInfo?) {
         val precisionType = value.precisionType
         Log.e("AppsFlyer ", "QtonzLog  --> " +
                 Gson().toJson(value)
@@ -388,12 +389,13 @@ object PaidEventReporter {
             // Unlike the events above, this uses the currency code reported by AdValue rather than
             // a fixed USD.
             adRevenue.setRevenue(value.valueMicros.toDouble() / 1000000, value.currencyCode)
-            adRevenue.setAdRevenueNetwork(responseInfo.adSourceName)
+            adRevenue.setAdRevenueNetwork(responseInfo?.adSourceName)
             Adjust.trackAdRevenue(adRevenue)
         }
     }
 
-    fun trackAdjustRevenue(adValue: AdValue, orderId: String, token: String) {
+    @JvmStatic
+    fun trackAdjustRevenue(adValue: AdValue, orderId: String?, token: String) {
         val adjustEvent = AdjustEvent(token)
         // valueMicros / 1,000,000 is sent as USD, together with the order id.
         val revenueVND = ((adValue.valueMicros * 1f / 1000000))
@@ -402,7 +404,8 @@ object PaidEventReporter {
         Adjust.trackEvent(adjustEvent)
     }
 
-    fun logUserClickAd(context: Context, adUnitId: String) {
+    @JvmStatic
+    fun logUserClickAd(context: Context, adUnitId: String?) {
         Log.d("QtonzLogEventManager", "User click ad for ad unit $adUnitId.")
         val bundle = Bundle()
         bundle.putString("ad_unit_id", adUnitId)
@@ -481,7 +484,7 @@ object PaidEventReporter {
 
     fun setImmersiveMode(window: Window, isImmersive: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            DecorFitsApi30.setDecorFitsSystemWindows(window, isImmersive)
+            WindowCompat.setDecorFitsSystemWindows(window, isImmersive)
         } else {
             val decorView = window.decorView
             val currentVisibility = decorView.systemUiVisibility

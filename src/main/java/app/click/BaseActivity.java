@@ -189,7 +189,7 @@ public abstract class BaseActivity extends ShowTarget {
 
         // Set on every resume so the app-open manager can act again when the app returns to the
         // front.
-        AppOpenManager.getInstance().appResumeEnabled = true;
+        AppOpenManager.getInstance().k = true;
         MyApplication.registerActivity(this);
 
 

@@ -29,8 +29,8 @@ public final class BatteryPercentSeekBarListener implements SeekBar.OnSeekBarCha
                 ActCallAnnounceSettings a = (ActCallAnnounceSettings) owner;
                 // Modes 0 and the default only stage the value; a dialog confirm later moves it to
                 // the saved threshold.
-                a.pendingBatteryThreshold = progress;
-                a.batteryPercentText.setText(progress + " %");
+                a.batry_threshold = progress;
+                a.batterPercentText.setText(progress + " %");
                 break;
 
             case 1:
@@ -38,16 +38,16 @@ public final class BatteryPercentSeekBarListener implements SeekBar.OnSeekBarCha
                 ActMainSettings m = (ActMainSettings) owner;
                 // Mode 1 writes through at once with commit, so every drag step is a synchronous
                 // disk write.
-                m.prefsEditor = m.prefs.edit();
-                m.prefsEditor.putInt("battry_precent_pref", progress);
-                m.prefsEditor.commit();
-                m.batteryThresholdText.setText(progress + " %");
+                m.editor = m.preferences.edit();
+                m.editor.putInt("battry_precent_pref", progress);
+                m.editor.commit();
+                m.batteryPercentText.setText(progress + " %");
                 break;
 
             default:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_edit");
                 ActSmsAnnounceSettings s = (ActSmsAnnounceSettings) owner;
-                s.pendingBatteryThreshold = progress;
+                s.batteryPercent = progress;
                 s.batteryPercentText.setText(progress + " %");
                 break;
         }

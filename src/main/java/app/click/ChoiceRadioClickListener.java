@@ -40,10 +40,10 @@ public final class ChoiceRadioClickListener implements View.OnClickListener {
                 activity.getClass();
 
                 // The button is checked before saving; other buttons are not unchecked here, so
-                // saveRepeatChoice or the layout grouping has to do it.
+                // onRepeatOptionSelected or the layout grouping has to do it.
                 button.setChecked(true);
                 // position indexes into list, so both must come from the same option list.
-                activity.saveRepeatChoice(position, list);
+                activity.onRepeatOptionSelected(position, list);
                 break;
             }
             default: {
@@ -51,7 +51,7 @@ public final class ChoiceRadioClickListener implements View.OnClickListener {
                 activity.getClass();
 
                 button.setChecked(true);
-                activity.saveRepeatChoice(position, list);
+                activity.onRepeatOptionSelected(position, list);
                 break;
             }
 

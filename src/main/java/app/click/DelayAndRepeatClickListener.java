@@ -38,53 +38,53 @@ public final class DelayAndRepeatClickListener implements DialogInterface.OnClic
                 ActMainSettings settings = this.settings;
                 // This editor is replaced below for indexes 0 to 5; for any other index it is
                 // never committed.
-                SharedPreferences.Editor editor = settings.prefs.edit();
+                SharedPreferences.Editor editor = settings.preferences.edit();
 
                 int delay = 0;
 
                 // Each option stores its index and the matching delay in milliseconds
                 if (which == 0) {
-                    settings.prefsEditor = settings.prefs.edit();
-                    settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                    editor = settings.prefsEditor;
+                    settings.editor = settings.preferences.edit();
+                    settings.editor.putInt("DelaySpeakingOption", which);
+                    editor = settings.editor;
                 } else if (which == 1) {
-                    settings.prefsEditor = settings.prefs.edit();
-                    settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                    editor = settings.prefsEditor;
+                    settings.editor = settings.preferences.edit();
+                    settings.editor.putInt("DelaySpeakingOption", which);
+                    editor = settings.editor;
                     delay = 2000;
                 } else if (which == 2) {
-                    settings.prefsEditor = settings.prefs.edit();
-                    settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                    editor = settings.prefsEditor;
+                    settings.editor = settings.preferences.edit();
+                    settings.editor.putInt("DelaySpeakingOption", which);
+                    editor = settings.editor;
                     delay = 3000;
                 } else if (which == 3) {
-                    settings.prefsEditor = settings.prefs.edit();
-                    settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                    editor = settings.prefsEditor;
+                    settings.editor = settings.preferences.edit();
+                    settings.editor.putInt("DelaySpeakingOption", which);
+                    editor = settings.editor;
                     delay = 4000;
                 } else if (which == 4) {
-                    settings.prefsEditor = settings.prefs.edit();
-                    settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                    editor = settings.prefsEditor;
+                    settings.editor = settings.preferences.edit();
+                    settings.editor.putInt("DelaySpeakingOption", which);
+                    editor = settings.editor;
                     delay = 5000;
                 } else {
                     // An index above 5 saves no option and leaves delay 0 on the uncommitted
                     // editor.
                     if (which == 5) {
-                        settings.prefsEditor = settings.prefs.edit();
-                        settings.prefsEditor.putInt("DelaySpeakingOption", which);
-                        editor = settings.prefsEditor;
+                        settings.editor = settings.preferences.edit();
+                        settings.editor.putInt("DelaySpeakingOption", which);
+                        editor = settings.editor;
                         delay = 6000;
                     }
-                    settings.currentDialog.dismiss();
+                    settings.alertDialog.dismiss();
                 }
 
-                // For indexes 0 to 5, editor and prefsEditor are the same object, so this value is
+                // For indexes 0 to 5, editor and settings.editor are the same object, so this value is
                 // committed with the option.
                 editor.putInt("DelayInMilliSeconds", delay);
-                settings.prefsEditor.commit();
+                settings.editor.commit();
                 // For indexes above 4 the dialog is dismissed twice.
-                settings.currentDialog.dismiss();
+                settings.alertDialog.dismiss();
                 break;
 
             default:
@@ -96,63 +96,63 @@ public final class DelayAndRepeatClickListener implements DialogInterface.OnClic
                 // indexes 1 to 6; the label comes from repeatOptions at the same index.
                 switch (which) {
                     case 0:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 100);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(0));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 100);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(0));
                         break;
 
                     case 1:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 1);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(1));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 1);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(1));
                         break;
 
                     case 2:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 2);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(2));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 2);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(2));
                         break;
 
                     case 3:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 4);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(3));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 4);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(3));
                         break;
 
                     case 4:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 5);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(4));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 5);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(4));
                         break;
 
                     case 5:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 8);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((CharSequence) s.repeatOptions.get(5));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 8);
+                        s.editor.commit();
+                        s.repeatCountText.setText((CharSequence) s.repeatOptions.get(5));
                         break;
 
                     case 6:
-                        s.prefsEditor = s.prefs.edit();
-                        s.prefsEditor.putInt("RepeatSpeakingOption", which);
-                        s.prefsEditor.putInt("RepeatSpeakCount", 10);
-                        s.prefsEditor.commit();
-                        s.repeatValueText.setText((String) s.repeatOptions.get(6));
+                        s.editor = s.preferences.edit();
+                        s.editor.putInt("RepeatSpeakingOption", which);
+                        s.editor.putInt("RepeatSpeakCount", 10);
+                        s.editor.commit();
+                        s.repeatCountText.setText((String) s.repeatOptions.get(6));
                         break;
                 }
 
-                s.currentDialog.dismiss();
+                s.alertDialog.dismiss();
                 break;
         }
     }

@@ -37,8 +37,8 @@ public final class EditTextDialogClickListener implements View.OnClickListener {
                 MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_click_okay");
                 // The text is kept only in memory on the screen; nothing here writes it to
                 // preferences.
-                settings.afterAnnouncement = text.getText().toString();
-                settings.afterText.setText(settings.afterAnnouncement);
+                settings.after_announcement = text.getText().toString();
+                settings.after_text.setText(settings.after_announcement);
                 dialog.dismiss();
                 break;
 
@@ -47,8 +47,8 @@ public final class EditTextDialogClickListener implements View.OnClickListener {
                 MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
                 // The returned string is discarded; only the lookup happens.
                 settings.getString(2131952102);
-                settings.beforeAnnouncement = text.getText().toString();
-                settings.beforeText.setText(settings.beforeAnnouncement);
+                settings.before_announcement = text.getText().toString();
+                settings.before_text.setText(settings.before_announcement);
                 dialog.dismiss();
                 break;
         }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 
 import compat.ColorCompat;
-import permission.RationaleHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Mode 0 closes the home screen; any other mode retries the READ_PHONE_STATE permission before
@@ -36,7 +36,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                 // A result of 0 means granted, in which case only the dismiss runs.
                 if (i2 != 0) {
                     // Without a rationale to show, the permission can only be granted from the app settings
-                    if (!RationaleHelper.shouldShowRationale(activity, "android.permission.READ_PHONE_STATE")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_PHONE_STATE")) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);

@@ -43,7 +43,7 @@ public final class LayoutRadioClickListener implements View.OnClickListener {
                 ActCallAnnounceSettings.clearRadioChecks(layout);
                 button.setChecked(true);
                 // Saved after the checks change, so the screen and the stored delay agree.
-                activity.saveDelayChoice(position);
+                activity.onDelayOptionSelected(position);
                 break;
             }
             default: {
@@ -52,7 +52,7 @@ public final class LayoutRadioClickListener implements View.OnClickListener {
                 activity.getClass();
                 ActCallAnnounceSettings.clearRadioChecks(layout);
                 button.setChecked(true);
-                activity.saveDelayChoice(position);
+                activity.onDelayOptionSelected(position);
                 break;
             }
 

@@ -33,55 +33,55 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
 
         switch (mode) {
             case 0:
-                final int UNUSED_ZERO = ActMainSettings.UNUSED_ZERO;
+                final int UNUSED_ZERO = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
                 settings.getString(2131952102);
 
-                settings.prefsEditor = settings.prefs.edit();
+                settings.editor = settings.preferences.edit();
                 // Modes 0 and the default store the text without updating any on-screen field.
-                settings.prefsEditor.putString("before_sms_announcment_pref", text.getText().toString());
-                settings.prefsEditor.commit();
+                settings.editor.putString("before_sms_announcment_pref", text.getText().toString());
+                settings.editor.commit();
                 dialog.dismiss();
                 break;
 
             case 1:
-                final int UNUSED_ONE = ActMainSettings.UNUSED_ZERO;
+                final int UNUSED_ONE = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_click_okay");
                 settings.getString(2131952102);
 
                 // Modes 1 and 2 also mirror the text into the matching input on the screen before
                 // saving.
-                settings.afterAnnouncementInput.setText(text.getText().toString());
-                settings.prefsEditor = settings.prefs.edit();
-                settings.prefsEditor.putString("After_announcment_pref", text.getText().toString());
-                settings.prefsEditor.commit();
+                settings.afterCallerNameEdit.setText(text.getText().toString());
+                settings.editor = settings.preferences.edit();
+                settings.editor.putString("After_announcment_pref", text.getText().toString());
+                settings.editor.commit();
                 dialog.dismiss();
                 break;
 
             case 2:
-                final int UNUSED_YES = ActMainSettings.UNUSED_ZERO;
+                final int UNUSED_YES = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
                 settings.getString(2131952102);
 
-                settings.beforeAnnouncementInput.setText(text.getText().toString());
-                settings.prefsEditor = settings.prefs.edit();
-                settings.prefsEditor.putString("Before_announcment_pref", text.getText().toString());
-                settings.prefsEditor.commit();
+                settings.beforeCallerNameEdit.setText(text.getText().toString());
+                settings.editor = settings.preferences.edit();
+                settings.editor.putString("Before_announcment_pref", text.getText().toString());
+                settings.editor.commit();
                 dialog.dismiss();
                 break;
 
             default:
-                int UNUSED_FINAL = ActMainSettings.UNUSED_ZERO;
+                int UNUSED_FINAL = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_click_okay");
                 settings.getString(2131952102);
 
-                settings.prefsEditor = settings.prefs.edit();
-                settings.prefsEditor.putString("after_sms_announcment_pref", text.getText().toString());
-                settings.prefsEditor.commit();
+                settings.editor = settings.preferences.edit();
+                settings.editor.putString("after_sms_announcment_pref", text.getText().toString());
+                settings.editor.commit();
                 dialog.dismiss();
                 break;
         }

@@ -47,7 +47,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
                 // Copies the value picked on the seek bar into the saved threshold only when the
                 // user confirms.
-                int pickedBatteryThreshold = callAnnounceSettings.pendingBatteryThreshold;
+                int pickedBatteryThreshold = callAnnounceSettings.batry_threshold;
                 callAnnounceSettings.savedBatteryThreshold = pickedBatteryThreshold;
                 ((AlertDialog) this.dialog).dismiss();
                 break;
@@ -64,8 +64,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_click_okay");
                 ActSmsAnnounceSettings smsSettings = (ActSmsAnnounceSettings) this.host;
 
-                int selectedPercent = smsSettings.pendingBatteryThreshold;
-                smsSettings.savedBatteryThreshold = selectedPercent;
+                int selectedPercent = smsSettings.batteryPercent;
+                smsSettings.batteryPercentPref = selectedPercent;
 
                 ((AlertDialog) this.dialog).dismiss();
                 break;

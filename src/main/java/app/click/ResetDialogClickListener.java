@@ -8,8 +8,8 @@ import android.view.View;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 
-import callback.ActivityCallback;
-import helper.ActivityHelper;
+import reward.ActivityCallback;
+import helpers.ActivityHelper;
 
 /**
  * Handles the reset dialog's confirm button: mode 0 clears every saved setting, any other mode

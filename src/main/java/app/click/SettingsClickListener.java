@@ -10,7 +10,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.SettingsActivityPSix;
 
 /**
  * Buttons of the settings screen: 0 rates the app, 1 opens the privacy page, 2 shares the app, any
- * other mode calls handleDefaultClick.
+ * other mode calls performSuperBackPressed.
  */
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivityPSix activitySettings;
                 activitySettings = this.activity;
                 // Disabled while the chooser opens, re-enabled after a delay
-                activitySettings.binding.shareButton.setEnabled(false);
+                activitySettings.binding.speechLayout.setEnabled(false);
                 try {
                     intent = new Intent("android.intent.action.SEND");
                     StringBuilder infoText = new StringBuilder();
@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 } finally {
-                    View shareButton = activitySettings.binding.shareButton;
+                    View shareButton = activitySettings.binding.speechLayout;
                     Runnable runnable = new com.google.android.material.timepicker.e_2(activitySettings, 17);
                     long delayMillis = 2000L;
                     shareButton.postDelayed(runnable, delayMillis);
@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 settingsActivity = this.activity;
-                SettingsActivityPSix.handleDefaultClick(settingsActivity);
+                SettingsActivityPSix.performSuperBackPressed(settingsActivity);
                 break;
             }
 

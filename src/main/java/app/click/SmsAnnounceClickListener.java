@@ -34,7 +34,7 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 Bundle bundle = new Bundle();
                 MyApplication myApplication = MyApplication.instance;
@@ -60,7 +60,7 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
                 } else {
                     // Settings are saved before the result screen starts, so that screen reads the
                     // saved values.
-                    settings.saveSettings();
+                    settings.savePreferences();
                     Intent intent = new Intent(settings, ActResult.class);
                     myApplication.getClass();
                     MyApplication.beforeResult(settings);
@@ -69,7 +69,7 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.onBackPressed();
                 break;
             }

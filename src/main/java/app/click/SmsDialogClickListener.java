@@ -10,8 +10,8 @@ import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSmsAnnounceSettings;
 import com.google.android.gms.internal.measurement.a_2;
 
-import helper.ActivityHelper;
-import callback.ActivityCallback;
+import helpers.ActivityHelper;
+import reward.ActivityCallback;
 
 /**
  * Buttons of the dialogs on the SMS announce screen. Every branch dismisses the dialog it was
@@ -36,17 +36,17 @@ public final class SmsDialogClickListener implements View.OnClickListener {
         Intent intent;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 a_2.m(MyApplication.instance, "notification_access_click_don't_allow");
                 // Declining notification access clears the switch so it does not show as on
                 // without the permission.
-                settings.notificationAccessSwitch.setChecked(false);
+                settings.smsSwitch.setChecked(false);
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 a_2.m(MyApplication.instance, "reset_to_default_click_okay");
                 try {
@@ -64,7 +64,7 @@ public final class SmsDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 a_2.m(MyApplication.instance, "notification_access_click_allow");
                 try {
@@ -83,7 +83,7 @@ public final class SmsDialogClickListener implements View.OnClickListener {
             // Mode 3 and any other value land here: it shows the reward flow with
             // MyApplication.rewardId and callback tag 16, then dismisses the dialog.
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 activityHelper = ActivityHelper.getInstance();
                 String str = MyApplication.rewardId;

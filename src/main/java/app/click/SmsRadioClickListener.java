@@ -33,23 +33,23 @@ public final class SmsRadioClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 // Clearing the whole layout first keeps only one button checked, since nothing
                 // else enforces single choice here.
-                ActSmsAnnounceSettings.uncheckAll(layout);
+                ActSmsAnnounceSettings.uncheckAllRadios(layout);
                 button.setChecked(true);
                 // The activity receives the index after the check state changes, so it sees the
                 // new selection.
-                settings.onOptionSelected(index);
+                settings.saveDelayOption(index);
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
-                ActSmsAnnounceSettings.uncheckAll(layout);
+                ActSmsAnnounceSettings.uncheckAllRadios(layout);
                 button.setChecked(true);
-                settings.onOptionSelected(index);
+                settings.saveDelayOption(index);
                 break;
             }
         }

@@ -35,19 +35,19 @@ public final class SmsRadioListClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 button.setChecked(true);
                 // The same list is passed along with the index, so the index has to be valid for
                 // it.
-                settings.onListItemSelected(index, list);
+                settings.saveRepeatOption(index, list);
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 button.setChecked(true);
-                settings.onListItemSelected(index, list);
+                settings.saveRepeatOption(index, list);
                 break;
             }
         }

@@ -34,7 +34,7 @@ public final class SmsTextSaveClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
                 String string = settings.getString(R.string.no_Name);
@@ -43,21 +43,21 @@ public final class SmsTextSaveClickListener implements View.OnClickListener {
                 String value = text.getText().toString();
                 // Field and label are set together so the saved value and the shown value stay the
                 // same.
-                settings.textBefore = value;
-                settings.textBeforeView.setText(value);
+                settings.beforeSmsText = value;
+                settings.beforeText.setText(value);
                 dialog.dismiss();
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_INDEX;
+                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 MyApplication myApplication = MyApplication.instance;
                 Bundle bundle = new Bundle();
                 myApplication.logEvent(bundle, "text_to_announce_after_sms_click_okay");
                 String string = settings.getString(R.string.no_Name);
                 String value = text.getText().toString();
-                settings.textAfter = value;
-                settings.textAfterView.setText(value);
+                settings.afterSmsText = value;
+                settings.afterText.setText(value);
                 dialog.dismiss();
                 break;
             }

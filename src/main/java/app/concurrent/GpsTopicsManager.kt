@@ -1,6 +1,5 @@
 package app.concurrent
 
-import F5.k
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -12,7 +11,7 @@ abstract class GpsTopicsManager private constructor(){
 		// The shared cached thread pool is set up once when the companion is first touched.
 		init {
 			GpsTopicsManager::class.java.toString()
-			k.b {
+			lazy {
 				Executors.newCachedThreadPool()
 			}
 		}

@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import coroutineapi.ContinuationHandle;
-import coroutinebase.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends BaseContinuation {
+public final class StateMachineContinuation extends ContinuationImpl {
     public SuspendMachine caller;
     public Object result;
     public int label;
 
     public final SuspendMachine machine;
 
-    public StateMachineContinuation(SuspendMachine owner, ContinuationHandle completion) {
+    public StateMachineContinuation(SuspendMachine owner, Continuation completion) {
         super(completion);
         this.machine = owner;
     }

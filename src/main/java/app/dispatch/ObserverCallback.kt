@@ -1,8 +1,8 @@
 package app.dispatch
 
 import ads.AdEventHandler
-import admob.AdManagerAdMob
-import analytics.RevenueTracker
+import ads2.AdManager
+import revenue.PaidEventLogger
 import callback.ResultCallback
 import callback.ResultData
 import callbacks.ContentHolder
@@ -19,16 +19,16 @@ import download.FileDownloadTask
 import encoding.PriorityCodes
 import eventstore.EventDatabase
 import eventstore.ExpiredEventsCleanup
-import guard.CrashShieldHandler
+import crashshield.CrashShieldHandler
 import handlers.RowHandler
-import helper.ActivityHelper
+import helpers.ActivityHelper
 import input.InputContent
 import metrics.DroppedEventsReport
 import model.ModelStore
 import model.RuleInfo
 import model.RuleModel
 import model.Tensor
-import nativeads.AdResult
+import model.AdResult
 import backend.BackendContext
 import reports.ReportRecord
 import app.ads2.PaidEventReporter
@@ -46,7 +46,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.Observer
 
 import com.applovin.impl.v4_2
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication
@@ -83,7 +83,7 @@ import java.util.Arrays
 import org.json.JSONObject
 
 /**
- * One callback object for many interfaces. kind selects the branch in execute() and e(), and each
+ * One callback object for many interfaces. kind selects the branch in execute() and onChanged(), and each
  * method casts target to the type it expects, so a wrong pairing of target and kind fails with a
  * ClassCastException.
  */
@@ -91,7 +91,7 @@ class ObserverCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : LockedTask<Any?>,
-    D_2<AdResult?>,
+    Observer<AdResult?>,
     com.facebook.internal.n_2,
     InstanceFactory<Any?>,
     OnPaidEventListener,
@@ -99,7 +99,7 @@ class ObserverCallback(
     Transformer<Any?, Any?>,
     IUnityAdsTokenListener,
     OnSuccessListener<AppSetIdInfo>,
-    SuccessContinuation<PreviousResult?, ContinuationResult?>,
+    SuccessContinuation<Any?, Any?>,
     FileCallback,
     com.applovin.impl.sdk.c_2.b_2,
     OnCompleteListener<Boolean> {
@@ -222,7 +222,7 @@ class ObserverCallback(
         var parsedBindings: Map<String, Tensor>? = null
         // While CrashShieldHandler has ModelStore disabled, the file is not parsed at all, so no
         // model is built and no rule files are handled.
-        if (!CrashShieldHandler.isDisabled(ModelStore::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(ModelStore::class.java)) {
             try {
                 // Any Exception while parsing leaves parsedBindings null, and then nothing further
                 // happens for this file. Only Throwables that are not Exceptions are reported to
@@ -312,18 +312,18 @@ class ObserverCallback(
                 } catch (ignored: Exception) {
                 }
             } catch (e: Throwable) {
-                CrashShieldHandler.report(ModelStore::class.java, e)
+                CrashShieldHandler.handleThrowable(ModelStore::class.java, e)
             }
         }
 
         var eventBindings: HashMap<String, Tensor>? = null
         if (parsedBindings != null) {
             val stringKeyedMap = HashMap<String, Tensor>()
-            val eventBindingMap: Map<*, *>? = if (!CrashShieldHandler.isDisabled(RuleModel::class.java)) {
+            val eventBindingMap: Map<*, *>? = if (!CrashShieldHandler.isObjectCrashing(RuleModel::class.java)) {
                 try {
                     RuleModel.nameMapping
                 } catch (e: Throwable) {
-                    CrashShieldHandler.report(RuleModel::class.java, e)
+                    CrashShieldHandler.handleThrowable(RuleModel::class.java, e)
                     null
                 }
             } else {
@@ -406,7 +406,7 @@ class ObserverCallback(
      * Kinds 14 to 23 each select one activity. A null ad hides its ad container; otherwise the
      * native ad is shown in that container, with the shimmer layout passed along.
      */
-    override fun e(adResult: AdResult?) {
+    override fun onChanged(adResult: AdResult?) {
         when (kind) {
             14 -> {
                 val settingsAct = target as ActCallAnnounceSettings
@@ -417,7 +417,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val views = settingsAct.views
                     val adFrame = views.adContainer as FrameLayout
-                    val emptyText = (views.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+                    val emptyText = (views.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(settingsAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -431,7 +431,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = prefsAct.binding
                     val adFrame = binding.adContainer as FrameLayout
-                    val emptyText = (binding.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+                    val emptyText = (binding.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(prefsAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -445,7 +445,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val bindings = homeAct.bindings
                     val adFrame = bindings.adContainer as FrameLayout
-                    val emptyText = (bindings.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+                    val emptyText = (bindings.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(homeAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -453,13 +453,13 @@ class ObserverCallback(
             17 -> {
                 val mainSettingsAct = target as ActMainSettings
                 if (adResult == null) {
-                    (mainSettingsAct.viewBindings.adContainer as FrameLayout).visibility = View.GONE
+                    (mainSettingsAct.binding.adContainer as FrameLayout).visibility = View.GONE
                     return
                 } else {
                     ActivityHelper.getInstance()
-                    val viewBindings = mainSettingsAct.viewBindings
+                    val viewBindings = mainSettingsAct.binding
                     val adFrame = viewBindings.adContainer as FrameLayout
-                    val emptyText = (viewBindings.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+                    val emptyText = (viewBindings.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(mainSettingsAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -467,13 +467,13 @@ class ObserverCallback(
             18 -> {
                 val resultAct = target as ActResult
                 if (adResult == null) {
-                    (resultAct.viewBindings.adContainer as FrameLayout).visibility = View.GONE
+                    (resultAct.binding.adContainer as FrameLayout).visibility = View.GONE
                     return
                 } else {
                     ActivityHelper.getInstance()
-                    val viewBindings = resultAct.viewBindings
+                    val viewBindings = resultAct.binding
                     val adFrame = viewBindings.adContainer as FrameLayout
-                    val emptyText = (viewBindings.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+                    val emptyText = (viewBindings.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(resultAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -487,7 +487,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = settingsAct.binding
                     val adFrame = binding.adContainer
-                    val emptyText = binding.shimmerHolder.delegate as ShimmerFrameLayout
+                    val emptyText = binding.shimmerHolder.value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(settingsAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -501,7 +501,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = smsAct.binding
                     val adFrame = binding.adContainer
-                    val emptyText = binding.shimmerHolder.delegate as ShimmerFrameLayout
+                    val emptyText = binding.shimmerHolder.value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(smsAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -515,7 +515,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = speechLanguageAct.binding
                     val adFrame = binding.adContainer
-                    val emptyText = binding.shimmerHolder.delegate as ShimmerFrameLayout
+                    val emptyText = binding.shimmerHolder.value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(speechLanguageAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -529,7 +529,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = pitchAct.binding
                     val adFrame = binding.adContainer
-                    val emptyText = binding.shimmerHolder.delegate as ShimmerFrameLayout
+                    val emptyText = binding.shimmerHolder.value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(pitchAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -543,7 +543,7 @@ class ObserverCallback(
                     ActivityHelper.getInstance()
                     val binding = rateAct.binding
                     val adFrame = binding.adContainer
-                    val emptyText = binding.shimmerHolder.delegate as ShimmerFrameLayout
+                    val emptyText = binding.shimmerHolder.value as ShimmerFrameLayout
                     ActivityHelper.showNativeAd(rateAct, adResult, adFrame, emptyText)
                     return
                 }
@@ -560,7 +560,7 @@ class ObserverCallback(
             ActivityHelper.getInstance()
             val binding = volumeAct.binding
             val adFrame = binding.adContainer as FrameLayout
-            val emptyText = (binding.shimmerHolder as AdEventHandler).delegate as ShimmerFrameLayout
+            val emptyText = (binding.shimmerHolder as AdEventHandler).value as ShimmerFrameLayout
             ActivityHelper.showNativeAd(volumeAct, adResult, adFrame, emptyText)
             return
         }
@@ -630,8 +630,8 @@ class ObserverCallback(
      * always sent to RevenueTracker and PaidEventReporter, and to Adjust only when userId is set.
      */
     override fun onPaidEvent(value: AdValue) {
-        val managerAdMob = target as AdManagerAdMob
-        RevenueTracker.trackPaidEvent(
+        val managerAdMob = target as AdManager
+        PaidEventLogger.log(
             value,
             managerAdMob.interstitialAd!!.adUnitId,
             managerAdMob.interstitialAd!!.responseInfo!!.mediationAdapterClassName,
@@ -664,8 +664,8 @@ class ObserverCallback(
     /**
      * The previous result is ignored, and an already completed task holding target is returned.
      */
-    override fun then(previous: PreviousResult?): Task<ContinuationResult?> {
-        return Tasks.forResult(target as ContinuationResult?)
+    override fun then(previous: Any?): Task<Any?> {
+        return Tasks.forResult(target as Any?)
     }
 
     /**

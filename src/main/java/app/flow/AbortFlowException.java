@@ -2,7 +2,7 @@ package app.flow;
 
 import java.util.concurrent.CancellationException;
 
-import app.collector.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Thrown to stop collection early. The collector is kept so the catch site can check the exception

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineStackFrame;
 import kotlin.coroutines.CoroutineContext;
 

@@ -1,9 +1,9 @@
 package app.flow;
 
 import app.channel.ProducerChannel;
-import app.collector.FlowCollector;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.collector.FlowCollector;
-import app.continuation.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class NoopCollector implements FlowCollector {

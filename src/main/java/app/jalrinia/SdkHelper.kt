@@ -77,15 +77,15 @@ abstract class SdkHelper {
             // These are the Class.getName() spellings of all nine primitives, so Int::class
             // resolves to java.lang.Integer and never to the primitive int class.
             when (name.name) {
-                "int" -> name = java.lang.Integer::class.java
-                "byte" -> name = java.lang.Byte::class.java
-                "char" -> name = java.lang.Character::class.java
-                "long" -> name = java.lang.Long::class.java
-                "void" -> name = java.lang.Void::class.java
-                "boolean" -> name = java.lang.Boolean::class.java
-                "float" -> name = java.lang.Float::class.java
-                "short" -> name = java.lang.Short::class.java
-                "double" -> name = java.lang.Double::class.java
+                "int" -> name = Int::class.javaObjectType
+                "byte" -> name = Byte::class.javaObjectType
+                "char" -> name = Char::class.javaObjectType
+                "long" -> name = Long::class.javaObjectType
+                "void" -> name = Void::class.java
+                "boolean" -> name = Boolean::class.javaObjectType
+                "float" -> name = Float::class.javaObjectType
+                "short" -> name = Short::class.javaObjectType
+                "double" -> name = Double::class.javaObjectType
             }
             return name as Class<T>
         }

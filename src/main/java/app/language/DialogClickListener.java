@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import helpers.ActivityHelper;
-import callbacks.ActivityCallback;
+import reward.ActivityCallback;
 import app.click.ChoiceAdapter;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
@@ -67,10 +67,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (languageActivity.firstTime) {
                         Log.d("AdDebug", "First time detected – showing nativeAdShowSecondFirstTime()");
                         // First-time runs use observer slot 3, and repeat runs use slot 2.
-                        MyApplication.instance.nativeSecondFirstAd.d(languageActivity, new LanguageObserver(languageActivity, 3));
+                        MyApplication.instance.nativeSecondFirstAd.observe(languageActivity, new LanguageObserver(languageActivity, 3));
                     } else {
                         Log.d("AdDebug", "Not first time – showing nativeAdShowSecondSecondTime()");
-                        MyApplication.instance.nativeSecondSecondAd.d(languageActivity, new LanguageObserver(languageActivity, 2));
+                        MyApplication.instance.nativeSecondSecondAd.observe(languageActivity, new LanguageObserver(languageActivity, 2));
                     }
                     // Posted to the main looper, so it runs on the UI thread 1500 ms after the
                     // first pick.
@@ -88,7 +88,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int unusedZero = ActMainSettings.UNUSED_ZERO;
+                int unusedZero = ActMainSettings.DEFAULT_MODE;
                 ActMainSettings actMainSettings = (ActMainSettings) target;
                 actMainSettings.getClass();
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "reset_to_default_click_okay");
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String ID = MyApplication.settingsAdId;
                 ActivityCallback activityCallback = new ActivityCallback((Object) actSettings, 15);
                 helper.getClass();
-                ActivityHelper.showInterstitial(actSettings, ID, activityCallback);
+                ActivityHelper.show(actSettings, ID, activityCallback);
                 ((AlertDialog) argument).dismiss();
                 break;
             }
@@ -168,7 +168,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String ID2 = MyApplication.settingsAdId;
                 ActivityCallback activityCallback2 = new ActivityCallback((Object) actVolumeControl, 17);
                 helper.getClass();
-                ActivityHelper.showInterstitial(actVolumeControl, ID2, activityCallback2);
+                ActivityHelper.show(actVolumeControl, ID2, activityCallback2);
                 ((AlertDialog) argument).dismiss();
                 break;
             }

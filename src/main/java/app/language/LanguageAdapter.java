@@ -9,15 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import holders.ViewSet;
-import media.AnimatedDrawable;
 
 import java.util.ArrayList;
 
@@ -25,7 +22,7 @@ import java.util.ArrayList;
  * Adapter for language rows. Tracks the selected code and whether the first-row badge has already
  * been shown.
  */
-public final class LanguageAdapter extends A_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public boolean hasAnimated;
     public final Context context;
     public final boolean hideFirstBadge;
@@ -49,7 +46,7 @@ public final class LanguageAdapter extends A_2 {
     }
 
     @Override
-    public final void onBindViewHolder(Y_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
         NativeAdListener item = (NativeAdListener) this.items.get(position);
         ViewSet iconBinding = holder.binding;
@@ -66,9 +63,7 @@ public final class LanguageAdapter extends A_2 {
         // The animated badge appears only on row 0, only until the first pick sets hasAnimated,
         // and never when hideFirstBadge is true.
         if (position == 0 && !this.hasAnimated && !this.hideFirstBadge) {
-            m_2 manager = com.bumptech.glide.b_2.a(this.context).e.b(this.context);
-            manager.getClass();
-            new k(manager.a, manager, AnimatedDrawable.class, manager.b).a(m_2.l_2).y(2131230950).x(imageView);
+            Glide.with(this.context).asGif().load(2131230950).into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             // Hidden explicitly because a recycled holder may still show the badge from an earlier
@@ -83,7 +78,7 @@ public final class LanguageAdapter extends A_2 {
     }
 
     @Override
-    public final Y_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without attaching; RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(this.context).inflate(2131558495, viewGroup, false);
         LanguageViewHolder languageViewHolder = new LanguageViewHolder(inflate);

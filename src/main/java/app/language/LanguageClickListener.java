@@ -61,7 +61,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // updateConfiguration then changes this activity's resources immediately.
                     configuration.setLocale(new Locale(languageActivity.languageCode.toLowerCase(Locale.getDefault())));
                     resources.updateConfiguration(configuration, displayMetrics);
-                    LanguageActivity.applyLanguage(languageActivity, languageActivity.languageCode);
+                    LanguageActivity.setLocale(languageActivity, languageActivity.languageCode);
                     // Coming from settings returns to the home screen. Otherwise a fullscreen ad
                     // preload is requested, then onboarding starts.
                     if (languageActivity.openedFromSettings) {
@@ -80,11 +80,11 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 String unitId = MyApplication.nativeFullscreenFirstAltId;
                                 PreloadAdListener preloadAdListener = new PreloadAdListener(8);
                                 helper.getClass();
-                                ActivityHelper.loadFullScreenNative(languageActivity, ID, unitId, 2131558452, preloadAdListener);
+                                helper.loadNativeWithAlt(languageActivity, ID, unitId, 2131558452, preloadAdListener);
                             } else {
                                 // When disabled, the first-time ad holder is given null instead of
                                 // a loaded ad.
-                                MyApplication.instance.fullscreenFirstAd.f(null);
+                                MyApplication.instance.fullscreenFirstAd.setValue(null);
                             }
                         } else {
                             MyApplication myApplication2 = MyApplication.instance;
@@ -99,11 +99,11 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 String unitId2 = MyApplication.nativeFullscreenSecondAltId;
                                 PreloadAdListener preloadAdListener2 = new PreloadAdListener(14);
                                 helper.getClass();
-                                ActivityHelper.loadFullScreenNative(languageActivity, ID2, unitId2, 2131558452, preloadAdListener2);
+                                helper.loadNativeWithAlt(languageActivity, ID2, unitId2, 2131558452, preloadAdListener2);
                             } else {
                                 // When disabled, the second-time ad holder is given null instead
                                 // of a loaded ad.
-                                MyApplication.instance.fullscreenSecondAd.f(null);
+                                MyApplication.instance.fullscreenSecondAd.setValue(null);
                             }
                         }
                         // Onboarding starts in the same click, right after the preload request is

@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import ads.AdEventHandler;
 import helpers.ActivityHelper;
 import holders.ViewSet;
-import nativead.AdResult;
+import model.AdResult;
 
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * The slotIndex chosen at construction selects the switch branch. Each branch hides the container
  * on a null result and otherwise shows the native ad in it.
  */
-public final class LanguageObserver implements D_2 {
+public final class LanguageObserver implements Observer {
     public final int slotIndex;
     public final LanguageActivity activity;
 
@@ -28,7 +28,7 @@ public final class LanguageObserver implements D_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         LanguageActivity languageActivity = activity;
         int index = slotIndex;
         AdResult adResult = (AdResult) obj;
@@ -48,9 +48,9 @@ public final class LanguageObserver implements D_2 {
                     ActivityHelper helper = ActivityHelper.getInstance();
                     ViewSet viewSet = languageActivity.binding;
                     FrameLayout frameLayout = (FrameLayout) viewSet.fourth;
-                    // The shimmer placeholder is taken from the delegate of the third view and
+                    // The shimmer placeholder is taken from the value of the third view and
                     // passed to the helper together with the container.
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).delegate;
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).value;
                     helper.getClass();
                     ActivityHelper.showNativeAd(languageActivity, adResult, frameLayout, shimmerFrameLayout);
                 }
@@ -64,7 +64,7 @@ public final class LanguageObserver implements D_2 {
                     ActivityHelper helper = ActivityHelper.getInstance();
                     ViewSet viewSet = languageActivity.binding;
                     FrameLayout frameLayout = (FrameLayout) viewSet.fourth;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).delegate;
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).value;
                     helper.getClass();
                     ActivityHelper.showNativeAd(languageActivity, adResult, frameLayout, shimmerFrameLayout);
                 }
@@ -78,7 +78,7 @@ public final class LanguageObserver implements D_2 {
                     ActivityHelper helper = ActivityHelper.getInstance();
                     ViewSet viewSet = languageActivity.binding;
                     FrameLayout frameLayout = (FrameLayout) viewSet.fourth;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).delegate;
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).value;
                     helper.getClass();
                     ActivityHelper.showNativeAd(languageActivity, adResult, frameLayout, shimmerFrameLayout);
                 }
@@ -93,7 +93,7 @@ public final class LanguageObserver implements D_2 {
                     ActivityHelper helper = ActivityHelper.getInstance();
                     ViewSet viewSet = languageActivity.binding;
                     FrameLayout frameLayout = (FrameLayout) viewSet.fourth;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).delegate;
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((AdEventHandler) viewSet.third).value;
                     helper.getClass();
                     ActivityHelper.showNativeAd(languageActivity, adResult, frameLayout, shimmerFrameLayout);
                     break;

@@ -2,11 +2,11 @@ package app.language;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import holders.ViewSet;
 
-public final class LanguageViewHolder extends Y_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter after construction. It stays null until every view lookup in
      * onCreateViewHolder succeeds.

@@ -7,19 +7,23 @@ import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.AbsListView
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import e6.G_2
-import e6.h_2
-import e6.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.ByteArrayOutputStream
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One holder reused by many roles; kind selects which fields hold what, and payload's type depends
  * on the constructor used.
  */
-class DialogBuilderHolder:C1.c_2,u_2,h_2
+class DialogBuilderHolder:ResourceTranscoder<Bitmap, ByteArray>,u_2,Flow<Any?>
 {
 
     @JvmField
@@ -118,7 +122,7 @@ class DialogBuilderHolder:C1.c_2,u_2,h_2
         {
             // The list is inflated and wired only when an adapter is set, so a fallback adapter
             // here is never used.
-            val lv=p.b.inflate(dialogParams.s, null) as RecycleListView
+            val lv=p.b.inflate(dialogParams.s, null) as ListView
             val layout = if (p.i) dialogParams.t else dialogParams.u
             val adapter = p.g?: j.c_2(p.a, layout, android.R.id.text1,null)
 
@@ -157,18 +161,18 @@ class DialogBuilderHolder:C1.c_2,u_2,h_2
 
     // Forwards upstream values until the downstream aborts for this collector.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(result:i_2)
+    override suspend fun collect(result:FlowCollector<Any?>)
     {
-        val counter = A_2(0)
+        val counter = Ref.IntRef()
         try
         {
-            (payload as h_2).collect(G_2(counter,count,result))
+            (payload as Flow<Any?>).collect(G_2(counter,count,result))
         }
-        catch (abort:f6.a_2)
+        catch (abort:app.flow.AbortFlowException)
         {
             // Only the abort raised for this collector ends collection quietly; aborts from other
             // collectors propagate.
-            if (abort.a !== result)
+            if (abort.flow !== result)
                 throw abort
         }
     }
@@ -194,17 +198,17 @@ class DialogBuilderHolder:C1.c_2,u_2,h_2
 
     override fun g(view:View):Boolean
     {
-        (payload as BottomSheetBehavior<out View>).B(count)
+        (payload as BottomSheetBehavior<out View>).setState(count)
         return true
     }
 
-    override fun h(resource:q1.A_2<Bitmap>,options:o1.i_2):q1.A_2<ByteArray>
+    override fun transcode(resource:Resource<Bitmap>,options:Options):Resource<ByteArray>
     {
         val os = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(payload as Bitmap.CompressFormat, count, os)
         // The source resource is released once compressed, since only the bytes are returned.
-        resource.a()
-        return A1.b_2(os.toByteArray())
+        resource.recycle()
+        return BytesResource(os.toByteArray())
     }
 
     override fun toString ()=when(kind)

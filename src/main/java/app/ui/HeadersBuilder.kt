@@ -5,8 +5,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Locale
-import kotlin.text.r_2
-import o1.l
+import com.bumptech.glide.load.Encoder
 import t6.u_2
 
 class HeadersBuilder : y_2
@@ -80,11 +79,11 @@ class HeadersBuilder : y_2
     {
         var i = namesAndValues.size - 2
         // Bounds the backward walk over even name indexes; an empty list skips the loop.
-        val c = M5.c_2.a(i, 0, -2)
+        val c = IntProgression.fromClosedRange(i, 0, -2).last
         if (c <= i) {
             while (true) {
                 val j = i - 2
-                if (r_2.f(name, namesAndValues[i] as String)) {
+                if (name.equals(namesAndValues[i] as String, ignoreCase = true)) {
                     return namesAndValues[i + 1] as String
                 }
                 if (i == c) {
@@ -100,7 +99,7 @@ class HeadersBuilder : y_2
     // Returns the first registered entry whose type accepts the class, so registration order
     // decides ties.
     @Synchronized
-    fun findAdapter(classToResolve: Class<*>): l<*>? {
+    fun findAdapter(classToResolve: Class<*>): Encoder<*>? {
         val l = namesAndValues.size
 
         var i = 0
@@ -149,7 +148,7 @@ class HeadersBuilder : y_2
     {
         var i=0;while(i<namesAndValues.size)
         {
-            if(r_2.f(name,namesAndValues[i] as String))
+            if(name.equals(namesAndValues[i] as String, ignoreCase = true))
             {
                 namesAndValues.removeAt(i)
                 namesAndValues.removeAt(i)

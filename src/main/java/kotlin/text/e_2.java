@@ -2,14 +2,14 @@ package kotlin.text;
 
 import java.util.regex.Matcher;
 
-import kotlin.collections.f_2;
+import kotlin.collections.AbstractList;
 
 import regex.ActivityHelper;
 
 /**
  * List view of a regex match's groups, read on demand from the matcher rather than copied.
  */
-public final class e_2 extends f_2 {
+public final class e_2 extends AbstractList {
 
     public final ActivityHelper matchResult;
 
@@ -40,7 +40,7 @@ public final class e_2 extends f_2 {
 
     // one entry per capturing group plus the whole match
     @Override
-    public final int a() {
+    public final int getSize() {
         return ((Matcher) matchResult.matcher).groupCount() + 1;
     }
 

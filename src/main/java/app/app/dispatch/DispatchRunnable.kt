@@ -12,7 +12,8 @@ import billing.ProductType
 import billing.PurchaseListenerHandler
 
 import ads2.AdManager
-import ads2.InterstitialContentCallback
+import ads2.FullScreenEventListener
+import ads2.NativeAdListener
 
 import android.app.Activity
 import android.content.Context
@@ -26,7 +27,7 @@ import android.widget.ImageView
 
 import callbacks.AdEventCallback
 
-import crashguard.CrashGuard
+import crashshield.CrashShieldHandler
 
 import emoji.EmojiLoader
 
@@ -78,7 +79,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 
-import kotlin.jvm.internal.C_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one of several deferred calls; [tag] selects which one and how
@@ -136,7 +137,7 @@ class DispatchRunnable(
                 val outerInterface = target as ParamsBillingClient
                 val productType = firstArg as ProductType
                 val onComplete = secondArg as Runnable
-                if (!CrashGuard.isDisabled(ParamsBillingClient::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ParamsBillingClient::class.java)) {
                     try {
                         // The dynamic proxy implements the listener interface that is loaded at
                         // runtime. Its handler receives the product type and completion runnable,
@@ -152,13 +153,13 @@ class DispatchRunnable(
                         // A disabled guard on the instance yields a null receiver instead of
                         // touching client. The reflective call below still runs, and any failure
                         // from it is caught by the outer handler.
-                        val service3: Any? = if (CrashGuard.isDisabled(outerInterface)) {
+                        val service3: Any? = if (CrashShieldHandler.isObjectCrashing(outerInterface)) {
                             null
                         } else {
                             try {
                                 outerInterface.client
                             } catch (th: Throwable) {
-                                CrashGuard.handleThrowable(outerInterface, th)
+                                CrashShieldHandler.handleThrowable(outerInterface, th)
                                 null
                             }
                         }
@@ -167,7 +168,7 @@ class DispatchRunnable(
                         // setProductType with the type name, then build. Each step feeds its
                         // result into the next. A failure at any step leaves the params null
                         // rather than aborting the whole query.
-                        val dummyBillingClient: Any? = if (CrashGuard.isDisabled(outerInterface)) {
+                        val dummyBillingClient: Any? = if (CrashShieldHandler.isObjectCrashing(outerInterface)) {
                             null
                         } else {
                             try {
@@ -175,7 +176,7 @@ class DispatchRunnable(
                                 val builderBillingClient2 = PaidEventsExtractor.createBuilderBillingClient(dummyBillingClientClass, outerInterface.setProductTypeMethod, builderBillingClient, productType.typeName)
                                 PaidEventsExtractor.createBuilderBillingClient(dummyBillingClientClass, outerInterface.buildMethod, builderBillingClient2)
                             } catch (th2: Throwable) {
-                                CrashGuard.handleThrowable(outerInterface, th2)
+                                CrashShieldHandler.handleThrowable(outerInterface, th2)
                                 null
                             }
                         }
@@ -184,7 +185,7 @@ class DispatchRunnable(
                         // that argument order.
                         PaidEventsExtractor.createBuilderBillingClient(targetClass, startConnectionMethod, service3, dummyBillingClient, proxy3)
                     } catch (th3: Throwable) {
-                        CrashGuard.handleThrowable(ParamsBillingClient::class.java, th3)
+                        CrashShieldHandler.handleThrowable(ParamsBillingClient::class.java, th3)
                     }
                 }
             }
@@ -216,7 +217,7 @@ class DispatchRunnable(
                 val callback = secondArg as Runnable
                 // This returns from run() entirely. That is equivalent here because this branch is
                 // the last statement for tag 2.
-                if (CrashGuard.isDisabled(HistoryBillingClient::class.java)) return
+                if (CrashShieldHandler.isObjectCrashing(HistoryBillingClient::class.java)) return
                 try {
                     val clientProxy = Proxy.newProxyInstance(
                         self.listenerClass.classLoader,
@@ -225,11 +226,11 @@ class DispatchRunnable(
                     )
                     val targetClass = self.clientClass
                     val startConnectionMethod = self.queryMethod
-                    val bInteger = if (CrashGuard.isDisabled(self)) null else {
+                    val bInteger = if (CrashShieldHandler.isObjectCrashing(self)) null else {
                         try {
                             self.client
                         } catch (th: Throwable) {
-                            CrashGuard.handleThrowable(self, th)
+                            CrashShieldHandler.handleThrowable(self, th)
                             null
                         }
                     }
@@ -238,7 +239,7 @@ class DispatchRunnable(
                     val productArray = arrayOf(productType.typeName)
                     PaidEventsExtractor.createBuilderBillingClient(targetClass, startConnectionMethod, bInteger, *productArray, clientProxy)
                 } catch (th3: Throwable) {
-                    CrashGuard.handleThrowable(HistoryBillingClient::class.java, th3)
+                    CrashShieldHandler.handleThrowable(HistoryBillingClient::class.java, th3)
                 }
             }
 
@@ -271,21 +272,21 @@ class DispatchRunnable(
             }
 
             1 -> {
-                val self = target as C_2
+                val self = target as Ref.ObjectRef<*>
                 val appTypeCheckCallback = firstArg as BillingClientVersion
                 val context = secondArg as Context
-                if (!CrashGuard.isDisabled(BillingSubscriptionHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingSubscriptionHelper::class.java)) {
                     try {
                         // This assumes the field holds a BillingClientWrapper. A wrong type
                         // surfaces as a ClassCastException, which is caught and reported against
                         // BillingSubscriptionHelper.
-                        val billingManager = self.a as BillingClientWrapper
+                        val billingManager = self.element as BillingClientWrapper
                         // Purchase history is queried for subscriptions only. The BillingRunnable
                         // with tag 1 carries the version callback and context forward to the
                         // result.
                         billingManager.queryPurchaseHistory(ProductType.SUBS, BillingRunnable(appTypeCheckCallback, context, 1))
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(BillingSubscriptionHelper::class.java, th)
+                        CrashShieldHandler.handleThrowable(BillingSubscriptionHelper::class.java, th)
                     }
                 }
             }
@@ -373,7 +374,7 @@ class DispatchRunnable(
                 val showTarget = firstArg as ShowTarget
                 // The interstitial is shown only while the lifecycle is at least RESUMED. Showing
                 // from the background is instead reported as a failed show.
-                val isResumed = (showTarget.lifecycle as androidx.lifecycle.w_2).d.b(androidx.lifecycle.n_2.RESUMED)
+                val isResumed = showTarget.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
                 val adEventCallback = secondArg as AdEventCallback?
                 if (isResumed) {
                     // When a loading screen is up, the next action is triggered at once. A delayed
@@ -390,13 +391,13 @@ class DispatchRunnable(
                     if (interstitialAd != null) {
                         // The content callback is attached before show so that dismiss and fail
                         // events from this show reach adEventCallback.
-                        interstitialAd.setFullScreenContentCallback(InterstitialContentCallback(0, self, adEventCallback))
+                        interstitialAd.setFullScreenContentCallback(FullScreenEventListener(0, self, adEventCallback))
                         // The ad is read from the field again here instead of reusing the local
                         // copy.
                         self.interstitialAd!!.show(showTarget)
                     } else if (adEventCallback != null) {
                         Log.e("Sample-Apps", "HH ==>adListener not ")
-                        val dialog = self.loadingDialog
+                        val dialog = self.splashDialog
                         if (dialog != null) {
                             dialog.dismiss()
                         }
@@ -404,11 +405,11 @@ class DispatchRunnable(
                     }
                 } else {
                     Log.e("Sample-Apps", "HH ==>adListener acsa ")
-                    val dialog = self.loadingDialog
+                    val dialog = self.splashDialog
                     // The dialog is dismissed only while it is showing and the activity is not
                     // destroyed; dismissing a dialog attached to a destroyed activity can throw.
                     if (dialog != null && dialog.isShowing && !showTarget.isDestroyed) {
-                        self.loadingDialog!!.dismiss()
+                        self.splashDialog!!.dismiss()
                     }
                     // Both callbacks run: onNextAction first so the flow proceeds, then
                     // onAdFailedToShow with error code 0.

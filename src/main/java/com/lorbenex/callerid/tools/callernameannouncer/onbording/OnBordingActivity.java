@@ -2,7 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.onbording;
 
 import android.os.Bundle;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.click.BaseActivity;
@@ -10,14 +10,12 @@ import app.click.BaseActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
-import java.util.ArrayList;
-
 import onboarding.Onboarding1Fragment;
 import onboarding.Onboarding2Fragment;
 import onboarding.Onboarding3Fragment;
 import onboarding.Onboarding4Fragment;
-import onboarding.Onboarding5Fragment;
-import onboarding.Onboarding6Fragment;
+import onboarding.NativeAdFragment1;
+import onboarding.NativeAdFragment2;
 import onboarding.OnboardingPagerAdapter;
 import onboarding.WelcomeFragment;
 
@@ -39,11 +37,11 @@ public class OnBordingActivity extends BaseActivity {
     public final Onboarding3Fragment slideThree = new Onboarding3Fragment();
     public final WelcomeFragment slideFour = new WelcomeFragment();
     public final Onboarding4Fragment slideFive = new Onboarding4Fragment();
-    public final Onboarding5Fragment slideSix = new Onboarding5Fragment();
+    public final NativeAdFragment1 slideSix = new NativeAdFragment1();
 
     public OnBordingActivity() {
         // This instance is created and then dropped. No field keeps a reference to it.
-        new Onboarding6Fragment();
+        new NativeAdFragment2();
     }
 
     @Override
@@ -51,7 +49,7 @@ public class OnBordingActivity extends BaseActivity {
         super.onCreate(savedInstanceBundle);
         // This call runs before setContentView, so whatever it configures on the window is in
         // place before the layout is attached.
-        r_2.a(this);
+        EdgeToEdge.enable(this);
 
         setContentView(2131558672);
         MyApplication.initAds(this);
@@ -60,8 +58,8 @@ public class OnBordingActivity extends BaseActivity {
         // null.
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new OnboardingPagerAdapter(this, this));
-        // the callback goes straight into the pager's list of page change callbacks
+        // the callback is registered with the pager's page change callbacks
         PagerCallback pageCallback = new PagerCallback(1);
-        ((ArrayList) viewPager.c.b).add(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback);
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.a_2;
 import java.util.Iterator;
 import java.util.List;
 
-import store.CallStatusStore;
+import storage.PrefsHelper;
 import util.CallPermissionChecker;
 
 public class PhoneReceiver extends BroadcastReceiver {
@@ -36,9 +36,8 @@ public class PhoneReceiver extends BroadcastReceiver {
     public final boolean isCallServiceRunning(Context ctx) {
         try {
             // A match is made by class name, built from the package name plus
-            // ".services.CallServices". Services started elsewhere in this file are PhoneServices,
-            // so a differently named service never counts as running.
-            String name = ctx.getPackageName().toString() + ".services.CallServices";
+            // ".services.PhoneServices", the service started elsewhere in this file.
+            String name = ctx.getPackageName().toString() + ".services.PhoneServices";
             // The Integer.MAX_VALUE limit asks for the full list rather than a capped one. Any
             // failure is caught and the method reports false.
             this.runningServices = ((ActivityManager) ctx.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
@@ -79,7 +78,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             }
             // The TRUE status is saved even when the start attempt above threw, because the catch
             // only logs the error.
-            CallStatusStore.countDownTime.saveStatus(ctx.getResources().getString(2131951694), Boolean.TRUE, ctx);
+            PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.TRUE, ctx);
         }
     }
 
@@ -108,7 +107,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                 Log.e("BBB", "onReceive IF");
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);
-                CallStatusStore.countDownTime.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
+                PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 Log.e("BBB", "onReceive else if");
                 stopCallServices(this.context);
@@ -175,10 +174,9 @@ public class PhoneReceiver extends BroadcastReceiver {
                             this.prefsEditor.putBoolean("sound_off", false);
                             this.prefsEditor.commit();
                             // In normal mode sound_off is written false and the service is
-                            // started. Control then continues below, where sound_off is rewritten
-                            // true and the start is attempted again, but the start is skipped if
-                            // the service is already running.
+                            // started; the sound_off=true start below is for silent and vibrate.
                             startCallServices(this.context);
+                            return;
                         } else {
                             // Any ringer mode outside 0, 1 and 2 produces no announcement.
                             return;
@@ -198,7 +196,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);
-                CallStatusStore.countDownTime.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
+                PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);

@@ -20,8 +20,8 @@ import java.net.URLDecoder;
 import java.util.Iterator;
 import java.util.List;
 
-import holder.CallerNumberHolder;
-import store.CallStatusStore;
+import call.CallInfo;
+import storage.PrefsHelper;
 
 public class PhoneScreenService extends CallScreeningService {
     public AudioManager audioManager;
@@ -32,7 +32,7 @@ public class PhoneScreenService extends CallScreeningService {
     public final void startAnnouncementService(Context context) {
         boolean running = false;
         try {
-            String name = context.getPackageName().toString() + ".services.CallServices";
+            String name = context.getPackageName().toString() + ".services.PhoneServices";
             this.runningServices = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
             Iterator it = this.runningServices.iterator();
             while (true) {
@@ -58,7 +58,7 @@ public class PhoneScreenService extends CallScreeningService {
 
                 }
             }
-            CallStatusStore.countDownTime.saveStatus(context.getResources().getString(2131951694), Boolean.TRUE, context);
+            PrefsHelper.instance.saveStatus(context.getResources().getString(2131951694), Boolean.TRUE, context);
         }
     }
 
@@ -80,9 +80,9 @@ public class PhoneScreenService extends CallScreeningService {
                 Uri handle = details.getHandle();
                 // The "tel:" prefix is removed and the text is URL-decoded, so an encoded number
                 // such as "%2B15551234" becomes "+15551234".
-                CallerNumberHolder.number = URLDecoder.decode(handle.toString().replace("tel:", ""), "UTF-8");
+                CallInfo.incomingNumber = URLDecoder.decode(handle.toString().replace("tel:", ""), "UTF-8");
                 Log.d("lolo", "onScreenCall: " + handle.toString());
-                Log.d("lolo", "onScreenCall: " + CallerNumberHolder.number);
+                Log.d("lolo", "onScreenCall: " + CallInfo.incomingNumber);
                 Log.d("lolo", "onScreenCallByName: ");
                 this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 this.prefs = getSharedPreferences("SpeakCallerName", 0);

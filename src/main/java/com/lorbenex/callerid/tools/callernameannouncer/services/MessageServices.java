@@ -1,6 +1,6 @@
 package com.lorbenex.callerid.tools.callernameannouncer.services;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -174,11 +174,13 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
 
     public void showSmsNotification() {
         Notification notification;
-        NotificationBuilder mBuilder = new NotificationBuilder(this, null);
-        mBuilder.notification.icon = 2131755008;
-        mBuilder.contentTitle = NotificationBuilder.limitLength(getString(R.string.sms_running));
-        mBuilder.contentText = NotificationBuilder.limitLength(getString(R.string.tap_to_stop));
-        mBuilder.enableAutoCancel();
+        // Posted on the channel that startForegroundNotification creates; without a channel it
+        // would not be shown from API 26 on.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getApplicationContext().getPackageName());
+        mBuilder.setSmallIcon(2131755008);
+        mBuilder.setContentTitle(getString(R.string.sms_running));
+        mBuilder.setContentText(getString(R.string.tap_to_stop));
+        mBuilder.setAutoCancel(true);
         Intent resultIntent = new Intent(this, ActStopSpeakingSms.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(ActStopSpeakingSms.class);
@@ -186,7 +188,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
         // FLAG_IMMUTABLE is required for pending intents targeting Android 12 and up; reusing
         // notificationId as the request code keeps a single updatable intent.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        mBuilder.contentIntent = resultPendingIntent;
+        mBuilder.setContentIntent(resultPendingIntent);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notification = mBuilder.build();
         // FLAG_NO_CLEAR keeps the notification from being swiped away while speech runs; tapping
@@ -218,14 +220,14 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                 ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                         .createNotificationChannel(notificationChannel);
 
-                NotificationBuilder ChannelOne = new NotificationBuilder(this, CHANNEL_ONE_ID);
+                NotificationCompat.Builder ChannelOne = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
 
-                ChannelOne.notification.icon = 2131755008;
-                ChannelOne.contentTitle = NotificationBuilder.limitLength(getResources().getString(R.string.app_name));
-                ChannelOne.contentText = NotificationBuilder.limitLength("Sms service running...");
+                ChannelOne.setSmallIcon(2131755008);
+                ChannelOne.setContentTitle(getResources().getString(R.string.app_name));
+                ChannelOne.setContentText("Sms service running...");
                 // With FLAG_NO_CREATE this returns null when no matching intent already exists, so
                 // the notification may have no tap action.
-                ChannelOne.contentIntent = TaskStackBuilder.create(getApplicationContext()).addNextIntent(notIntent).getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
+                ChannelOne.setContentIntent(TaskStackBuilder.create(getApplicationContext()).addNextIntent(notIntent).getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE));
                 startForeground(3, ChannelOne.build());
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.a_2;
 
 import storage.PrefsHelper;
 
-import util.AnnounceUtils;
+import app.jalrinia.SdkHelper;
 
 /**
  * Listens to posted notifications from messaging apps and splits the ticker text "sender: body"
@@ -96,7 +96,7 @@ public class NotificationService extends NotificationListenerService {
                             break;
                     }
                     if (mayAnnounce) {
-                        mayAnnounce = AnnounceUtils.canAnnounce(getApplicationContext());
+                        mayAnnounce = SdkHelper.isBatteryAboveThreshold(getApplicationContext());
                     }
                     if (mayAnnounce) {
                         Log.d("lolo", "onTicker: " + tickerText);

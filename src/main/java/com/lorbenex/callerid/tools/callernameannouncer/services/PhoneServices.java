@@ -2,7 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.services;
 
 import app.dispatch.ServiceRunnable;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import compat.ColorCompat;
 
@@ -271,14 +271,14 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
                 ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                         .createNotificationChannel(notificationChannel);
 
-                NotificationBuilder ChannelOne = new NotificationBuilder(this, CHANNEL_ONE_ID);
+                NotificationCompat.Builder ChannelOne = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
 
-                ChannelOne.notification.icon = 2131755008;
-                ChannelOne.contentTitle = NotificationBuilder.limitLength(getResources().getString(R.string.app_name));
-                ChannelOne.contentText = NotificationBuilder.limitLength("Call service is running...");
+                ChannelOne.setSmallIcon(2131755008);
+                ChannelOne.setContentTitle(getResources().getString(R.string.app_name));
+                ChannelOne.setContentText("Call service is running...");
                 // FLAG_NO_CREATE can return null here, leaving the foreground notification without
                 // a tap action.
-                ChannelOne.contentIntent = TaskStackBuilder.create(getApplicationContext()).addNextIntent(notIntent).getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE);
+                ChannelOne.setContentIntent(TaskStackBuilder.create(getApplicationContext()).addNextIntent(notIntent).getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE));
                 startForeground(3, ChannelOne.build());
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -32,10 +32,10 @@ import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.timepicker.e_2;
 
-import app.ads.NativeAdCallback;
-import app.binding.AnnounceViewHolder;
-import app.binding.NativeAdIncludeBinding;
-import app.compat.ResourceCompat;
+import paid.NativeAdCallback;
+import holders.AnnounceViewHolder;
+import ads.AdEventHandler;
+import compat.ColorCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -151,7 +151,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
             missingId = R.id.include_native_ad;
             View includeView = a_2.l(missingId, root);
             if (includeView == null) break bind;
-            NativeAdIncludeBinding nativeAdInclude = NativeAdIncludeBinding.bind(includeView);
+            AdEventHandler nativeAdInclude = AdEventHandler.bind(includeView);
             missingId = R.id.fl_adplaceholder_banner;
             FrameLayout bannerContainer = (FrameLayout) a_2.l(missingId, root);
             if (bannerContainer == null) break bind;
@@ -187,8 +187,8 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
             holder = new AnnounceViewHolder();
             holder.actionButton = actionButton;
             holder.rewardIcon = rewardIcon;
-            holder.nativeAdInclude = nativeAdInclude;
-            holder.bannerContainer = bannerContainer;
+            holder.shimmerHolder = nativeAdInclude;
+            holder.adContainer = bannerContainer;
             holder.dividerTop = dividerTop;
             holder.dividerBottom = dividerBottom;
         }
@@ -433,7 +433,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                         radioButton.setChecked(true);
                     }
 
-                    radioButton.setButtonTintList(ResourceCompat.getColorStateList(this, R.color.colorBlack));
+                    radioButton.setButtonTintList(ColorCompat.getColorStateList(this, R.color.colorBlack));
                     radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
                     TextView textView = new TextView(this);
@@ -507,7 +507,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                         radioButton.setChecked(true);
                     }
 
-                    radioButton.setButtonTintList(ResourceCompat.getColorStateList(this, R.color.colorBlack));
+                    radioButton.setButtonTintList(ColorCompat.getColorStateList(this, R.color.colorBlack));
                     radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
                     TextView textView = new TextView(this);

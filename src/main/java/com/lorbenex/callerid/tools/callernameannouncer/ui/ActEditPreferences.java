@@ -2,8 +2,6 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import app.dispatch.ObserverCallback;
 
-import viewutil.ViewAccessibility;
-
 import holders.ActivityHelper;
 
 import android.content.Intent;
@@ -21,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ads.qtonz.admob.AppOpenManager;
@@ -29,14 +27,11 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 import app.click.RingtoneSettingsFragment;
-import appbar.ActionBarImpl;
 import app.state.ShowTarget;
 
-import clicks.FragmentClickListener;
+import listeners.FragmentClickListener;
 
-import layouts.IncludeBinding;
-
-import widget.ToolbarWrapper;
+import ads.AdEventHandler;
 
 public class ActEditPreferences extends ShowTarget {
     public ActivityHelper binding;
@@ -133,7 +128,7 @@ public class ActEditPreferences extends ShowTarget {
                 missingId = 2131362220;
                 View headerView = a_2.l(2131362220, view);
                 if (headerView != null) {
-                    IncludeBinding header = IncludeBinding.bind(headerView);
+                    AdEventHandler header = AdEventHandler.bind(headerView);
                     missingId = 2131362222;
                     FrameLayout frame = (FrameLayout) a_2.l(2131362222, view);
                     if (frame != null) {
@@ -151,25 +146,12 @@ public class ActEditPreferences extends ShowTarget {
                                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
                                         "ringtone_setting_view");
                                 MyApplication.instance.settingsScreenData.observe(this, new ObserverCallback(this, 15));
-                                if (getAppBar() != null) {
-                                    ActionBarImpl actionBar = getAppBar();
+                                if (getSupportActionBar() != null) {
+                                    ActionBar actionBar = getSupportActionBar();
                                     String title = getString(R.string.set_contact_ringtone);
-                                    ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.decorToolbar;
-                                    // The title is stored on the wrapper even when the title
-                                    // display flag is off, so it is there if that flag is turned
-                                    // on later.
-                                    toolbarWrapper.titleSet = true;
-                                    toolbarWrapper.title = title;
-                                    // Display option 8 shows the title
-                                    if ((toolbarWrapper.displayOptions & 8) != 0) {
-                                        Toolbar toolbar = toolbarWrapper.toolbar;
-                                        toolbar.setTitle(title);
-                                        // The pane title is set only when the wrapper's titleSet
-                                        // flag is true.
-                                        if (toolbarWrapper.titleSet) {
-                                            ViewAccessibility.setPaneTitle(toolbar.getRootView(), title);
-                                        }
-                                    }
+                                    // The bar keeps the title even when it does not display
+                                    // titles, so it is there if that option is turned on later.
+                                    actionBar.setTitle(title);
                                 }
                                 // The settings fragment goes into the adContact container, which
                                 // is the FrameLayout checked first above.

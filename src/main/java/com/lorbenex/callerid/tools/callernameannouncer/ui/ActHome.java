@@ -3,12 +3,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 import dispatch.DelayedTask;
 import app.dispatch.ObserverCallback;
 
-import content.ColorCompat;
-
-import tabs.AdapterObserver;
-import tabs.TabMediator;
-import tabs.TabPageCallback;
-import tabs.TabSelectListener;
+import compat.ColorCompat;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -32,7 +27,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.A_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ads.qtonz.admob.AppOpenManager;
@@ -42,12 +36,11 @@ import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity
 import com.facebook.b_2;
 import com.google.android.material.datepicker.j_2;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import widget.ScreenViews;
 
-import layouts.IncludeBinding;
+import ads.AdEventHandler;
 
 import pager.HomePagerAdapter;
 
@@ -168,7 +161,7 @@ public class ActHome extends BaseActivity {
                     missingId = 2131362220;
                     View headerView = a_2.l(2131362220, view);
                     if (headerView != null) {
-                        IncludeBinding header = IncludeBinding.bind(headerView);
+                        AdEventHandler header = AdEventHandler.bind(headerView);
                         missingId = 2131362222;
                         FrameLayout frame = (FrameLayout) a_2.l(2131362222, view);
                         if (frame != null) {
@@ -195,8 +188,8 @@ public class ActHome extends BaseActivity {
                                                         RelativeLayout root = (RelativeLayout) view;
                                                         ScreenViews views = new ScreenViews();
                                                         views.iconView = iconView;
-                                                        views.header = header;
-                                                        views.frame = frame;
+                                                        views.shimmerHolder = header;
+                                                        views.adContainer = frame;
                                                         views.firstAction = firstAction;
                                                         views.secondAction = secondAction;
                                                         views.tabLayout = tabStrip;
@@ -221,7 +214,7 @@ public class ActHome extends BaseActivity {
                                                         // popup. A missing extra means the popup is shown.
                                                         showPermissionDialog = getIntent().getBooleanExtra("showPermissionDialog", true);
                                                         MyApplication.prepareScreen(this);
-                                                        LanguageActivity.applyLocale(this, b_2.b(this).a.getString("language_code", "en"));
+                                                        LanguageActivity.setLocale(this, b_2.b(this).a.getString("language_code", "en"));
                                                         Log.d("ActHome OnCreate ->", "ActHome Oncreate");
                                                         speakPrefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
                                                         // The popup appears only on API 29 or higher, while
@@ -259,33 +252,15 @@ public class ActHome extends BaseActivity {
                                                         HomePagerAdapter adapter = new HomePagerAdapter(this);
                                                         viewPager.setAdapter(adapter);
                                                         // Link the tabs with the pager
-                                                        TabMediator mediator = new TabMediator(tabLayout, viewPager, new TabConfigurator(11));
-                                                        // The mediator is freshly made, so this check and
-                                                        // the adapter check follow the attach rules of the
-                                                        // tab mediator. The adapter has to be set on
-                                                        // viewPager before this point.
-                                                        if (mediator.attached) {
-                                                            throw new IllegalStateException("TabLayoutMediator is already attached");
-                                                        }
-                                                        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-                                                            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                                                        }
-                                                        mediator.attached = true;
-                                                        TabPageCallback pageCallback = new TabPageCallback(tabLayout);
-                                                        ((ArrayList) viewPager.c.b).add(pageCallback);
-                                                        TabSelectListener tabListener = new TabSelectListener(viewPager, 1);
-                                                        ArrayList listeners = tabLayout.L_3;
-                                                        // The contains check stops the same tab-select
-                                                        // listener from being added twice.
-                                                        if (!listeners.contains(tabListener)) {
-                                                            listeners.add(tabListener);
-                                                        }
-                                                        AdapterObserver observer = new AdapterObserver(mediator, 0);
-                                                        ((A_2) mediator.adapter).registerAdapterDataObserver(observer);
-                                                        mediator.populateTabs();
-                                                        // Selects the tab matching the pager's current page,
-                                                        // with no scroll offset.
-                                                        tabLayout.l(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                                                        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(11));
+                                                        // attach() follows the attach rules of the tab
+                                                        // mediator: it throws when already attached or when
+                                                        // viewPager has no adapter yet, so the adapter has to
+                                                        // be set before this point. It registers the page
+                                                        // callback, the tab-select listener and the adapter
+                                                        // observer, fills the tabs and selects the tab
+                                                        // matching the pager's current page.
+                                                        mediator.attach();
                                                         adRunnable = new DelayedTask(this, 21);
                                                         // The delayed task runs 5000 ms after create.
                                                         // onDestroy removes it, so it never runs against a
@@ -374,7 +349,7 @@ public class ActHome extends BaseActivity {
         String code = b_2.b(this).a.getString("language_code", "en");
         // The saved language is applied again on every resume, so a change made on another screen
         // shows here.
-        LanguageActivity.applyLocale(this, code);
+        LanguageActivity.setLocale(this, code);
 
         Log.d("fjhbfuyew", code);
         // This is false only after onPause has run, so a first resume right after onCreate skips

@@ -15,13 +15,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.applovin.impl.adview.NoOpTouchListener;
+import com.applovin.impl.adview.q_2;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
-import com.google.android.gms.internal.measurement.AnalyticsLogger;
-import com.google.android.material.datepicker.DialogActionListener;
+import com.google.android.material.datepicker.j_2;
 
-import binding.AnnounceViewHolder;
+import holders.AnnounceViewHolder;
 
 import app.state.ShowTarget;
 
@@ -36,9 +35,9 @@ import app.click.MainSettingsEditTextListener;
 
 import app.language.DialogClickListener;
 
-import listener.FragmentClickListener;
+import listeners.FragmentClickListener;
 
-import android.support.v4.media.session.ViewCompat;
+import android.support.v4.media.session.a_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -81,7 +80,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_after_sms_announcement_set) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_after_sms_announcement");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_after_sms_announcement");
             MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_view");
             // The dialog view is inflated with no parent, so layout params from its XML root are
             // not applied until the AlertDialog hosts it.
@@ -100,14 +99,14 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             // getWindow is used before show, which assumes create has already given the dialog a
             // window.
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
-            editText.setOnTouchListener(new NoOpTouchListener(7));
+            editText.setOnTouchListener(new q_2(7));
             noButton.setOnClickListener(new DialogDismissListener(dialog, 14));
             // The last argument tells the shared save listener which preference this dialog edits:
             // 3 after SMS, 0 before SMS, 1 after caller name, 2 before caller name.
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 3));
             dialog.show();
         } else if (id == R.id.btn_battery_threshold_set) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_battery_threshold");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_battery_threshold");
             MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             // This inflate passes a parent found in the activity layout; if that id is absent the
@@ -126,11 +125,11 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             // The label is set first so it matches the bar before any drag event arrives.
             this.batterySeekBar.setProgress(this.batteryPercent);
             this.batterySeekBar.setOnSeekBarChangeListener(new BatteryPercentSeekBarListener(this, 1));
-            dialogView.findViewById(R.id.ok).setOnClickListener(new DialogActionListener(dialog, 8));
+            dialogView.findViewById(R.id.ok).setOnClickListener(new j_2(dialog, 8));
             dialogView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 7));
             dialog.show();
         } else if (id == R.id.btn_before_sms_announcement_set) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_before_sms_announcement");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_before_sms_announcement");
             MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -139,13 +138,13 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(R.string.before_sms_dialog_title);
             // This fallback literal differs from the hint below, so an unset preference shows this
             // text, not the hint.
-            editText.setText(this.preferences.getString("before_sms_announcment_pref", "You have isCallServiceRunning message from"));
+            editText.setText(this.preferences.getString("before_sms_announcment_pref", "You have a message from"));
             editText.setHint(getString(R.string.before_sms_dialog_title));
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
-            editText.setOnTouchListener(new NoOpTouchListener(8));
+            editText.setOnTouchListener(new q_2(8));
             noButton.setOnClickListener(new DialogDismissListener(dialog, 8));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 0));
             dialog.show();
@@ -171,7 +170,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
                 this.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             }
         } else if (id == R.id.btn_reset_default) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_reset_to_default");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_reset_to_default");
             MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset, (ViewGroup) null);
             TextView titleText = (TextView) dialogView.findViewById(R.id.dialog_title);
@@ -190,7 +189,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             noButton.setOnClickListener(new DialogDismissListener(dialog, 9));
             dialog.show();
         } else if (id == R.id.btn_delay_speaking_set_detail) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_delay_between_announcement");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_delay_between_announcement");
             MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
             View titleView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_title, (ViewGroup) null);
             ((TextView) titleView.findViewById(R.id.custom_dialog_title)).setText(R.string.DelaySpeakingTitle);
@@ -208,7 +207,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
                 this.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             }
         } else if (id == R.id.edt_after_caller_name_set) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_say_affter");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_say_affter");
             MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -224,11 +223,11 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             noButton.setOnClickListener(new DialogDismissListener(dialog, 10));
-            editText.setOnTouchListener(new NoOpTouchListener(5));
+            editText.setOnTouchListener(new q_2(5));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 1));
             dialog.show();
         } else if (id == R.id.edt_before_caller_name_set) {
-            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_say_before");
+            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_say_before");
             MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -243,7 +242,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             Objects.requireNonNull(dialog.getWindow());
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             noButton.setOnClickListener(new DialogDismissListener(dialog, 13));
-            editText.setOnTouchListener(new NoOpTouchListener(6));
+            editText.setOnTouchListener(new q_2(6));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 2));
             dialog.show();
         }
@@ -260,56 +259,56 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
         View contentView = getLayoutInflater().inflate(R.layout.act_main_settings, (ViewGroup) null, false);
         // Every view the layout is expected to contain must be present, else the missing id is reported
         int id = R.id.btn_battery_threshold_set;
-        if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_battery_threshold_set, contentView)) != null) {
+        if (((RelativeLayout) a_2.l(R.id.btn_battery_threshold_set, contentView)) != null) {
             id = 2131361858;
-            if (((TextView) ViewCompat.findChildViewById(2131361858, contentView)) != null) {
+            if (((TextView) a_2.l(2131361858, contentView)) != null) {
                 id = R.id.btn_after_sms_announcement_set;
-                if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_after_sms_announcement_set, contentView)) != null) {
+                if (((RelativeLayout) a_2.l(R.id.btn_after_sms_announcement_set, contentView)) != null) {
                     id = 2131361957;
-                    if (((TextView) ViewCompat.findChildViewById(2131361957, contentView)) != null) {
+                    if (((TextView) a_2.l(2131361957, contentView)) != null) {
                         id = R.id.btn_before_sms_announcement_set;
-                        if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_before_sms_announcement_set, contentView)) != null) {
+                        if (((RelativeLayout) a_2.l(R.id.btn_before_sms_announcement_set, contentView)) != null) {
                             id = R.id.btn_delay_speaking_set_detail;
-                            if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_delay_speaking_set_detail, contentView)) != null) {
+                            if (((RelativeLayout) a_2.l(R.id.btn_delay_speaking_set_detail, contentView)) != null) {
                                 id = R.id.btn_back_main;
-                                if (((ImageView) ViewCompat.findChildViewById(R.id.btn_back_main, contentView)) != null) {
+                                if (((ImageView) a_2.l(R.id.btn_back_main, contentView)) != null) {
                                     id = R.id.native_ads;
-                                    View nativeAdsView = ViewCompat.findChildViewById(R.id.native_ads, contentView);
+                                    View nativeAdsView = a_2.l(R.id.native_ads, contentView);
                                     if (nativeAdsView != null) {
                                         // The ad container view is wrapped before the remaining
                                         // checks, and the wrapper is stored in the binding only if
                                         // every later view is also found.
                                         AdEventHandler nativeAds = AdEventHandler.bind(nativeAdsView);
                                         id = R.id.native_ads_framelayout;
-                                        FrameLayout frameLayout = (FrameLayout) ViewCompat.findChildViewById(R.id.native_ads_framelayout, contentView);
+                                        FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.native_ads_framelayout, contentView);
                                         if (frameLayout != null) {
                                             id = R.id.btn_repeat_caller_name_set;
-                                            if (((TextView) ViewCompat.findChildViewById(R.id.btn_repeat_caller_name_set, contentView)) != null) {
+                                            if (((TextView) a_2.l(R.id.btn_repeat_caller_name_set, contentView)) != null) {
                                                 id = R.id.btn_repeat_caller_name_set_detail;
-                                                if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_repeat_caller_name_set_detail, contentView)) != null) {
+                                                if (((RelativeLayout) a_2.l(R.id.btn_repeat_caller_name_set_detail, contentView)) != null) {
                                                     id = R.id.btn_reset_default;
-                                                    if (((RelativeLayout) ViewCompat.findChildViewById(R.id.btn_reset_default, contentView)) != null) {
+                                                    if (((RelativeLayout) a_2.l(R.id.btn_reset_default, contentView)) != null) {
                                                         id = R.id.r1;
-                                                        if (((RelativeLayout) ViewCompat.findChildViewById(R.id.r1, contentView)) != null) {
+                                                        if (((RelativeLayout) a_2.l(R.id.r1, contentView)) != null) {
                                                             id = R.id.edt_after_caller_name_set;
-                                                            if (((EditText) ViewCompat.findChildViewById(R.id.edt_after_caller_name_set, contentView)) != null) {
+                                                            if (((EditText) a_2.l(R.id.edt_after_caller_name_set, contentView)) != null) {
                                                                 id = R.id.edt_before_caller_name_set;
-                                                                if (((EditText) ViewCompat.findChildViewById(R.id.edt_before_caller_name_set, contentView)) != null) {
+                                                                if (((EditText) a_2.l(R.id.edt_before_caller_name_set, contentView)) != null) {
                                                                     id = R.id.result_title;
-                                                                    if (((TextView) ViewCompat.findChildViewById(R.id.result_title, contentView)) != null) {
+                                                                    if (((TextView) a_2.l(R.id.result_title, contentView)) != null) {
                                                                         id = R.id.summary_row2ForEvents;
-                                                                        if (((TextView) ViewCompat.findChildViewById(R.id.summary_row2ForEvents, contentView)) != null) {
+                                                                        if (((TextView) a_2.l(R.id.summary_row2ForEvents, contentView)) != null) {
                                                                             id = R.id.viewOne;
-                                                                            View viewOne = ViewCompat.findChildViewById(R.id.viewOne, contentView);
+                                                                            View viewOne = a_2.l(R.id.viewOne, contentView);
                                                                             if (viewOne != null) {
                                                                                 id = R.id.viewTwo;
-                                                                                View viewTwo = ViewCompat.findChildViewById(R.id.viewTwo, contentView);
+                                                                                View viewTwo = a_2.l(R.id.viewTwo, contentView);
                                                                                 if (viewTwo != null) {
                                                                                     id = R.id.viewThree;
-                                                                                    View viewThree = ViewCompat.findChildViewById(R.id.viewThree, contentView);
+                                                                                    View viewThree = a_2.l(R.id.viewThree, contentView);
                                                                                     if (viewThree != null) {
                                                                                         id = R.id.viewFour;
-                                                                                        View viewFour = ViewCompat.findChildViewById(R.id.viewFour, contentView);
+                                                                                        View viewFour = a_2.l(R.id.viewFour, contentView);
                                                                                         if (viewFour != null) {
                                                                                             // The root of the inflated layout is cast to
                                                                                             // RelativeLayout, so a layout whose root has another
@@ -317,8 +316,8 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
                                                                                             // than a missing-view error.
                                                                                             RelativeLayout rootLayout = (RelativeLayout) contentView;
                                                                                             AnnounceViewHolder announceViewHolder = new AnnounceViewHolder();
-                                                                                            announceViewHolder.nativeAds = nativeAds;
-                                                                                            announceViewHolder.nativeAdsLayout = frameLayout;
+                                                                                            announceViewHolder.shimmerHolder = nativeAds;
+                                                                                            announceViewHolder.adContainer = frameLayout;
                                                                                             announceViewHolder.viewOne = viewOne;
                                                                                             announceViewHolder.viewTwo = viewTwo;
                                                                                             announceViewHolder.viewThree = viewThree;
@@ -401,7 +400,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
     public final void onResume() {
         super.onResume();
         // App-open ads are enabled again each time this screen returns to the foreground.
-        AppOpenManager.getInstance().appResumeEnabled = true;
+        AppOpenManager.getInstance().k = true;
         MyApplication.setupActivity(this);
         // Both fields are refreshed from preferences on every resume, so values saved from the
         // dialogs appear without reopening the screen.

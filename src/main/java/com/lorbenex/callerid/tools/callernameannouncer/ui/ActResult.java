@@ -1,13 +1,11 @@
 package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
-import media.GifResource;
-
 import app.dispatch.ObserverCallback;
 
 import screen.ResultBinding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.ViewCompat;
+import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
@@ -46,30 +43,30 @@ public class ActResult extends ShowTarget {
         View contentView = getLayoutInflater().inflate(R.layout.act_result, (ViewGroup) null, false);
         // Every view the layout is expected to contain must be present, else the missing id is reported
         int id = R.id.btn_back_main;
-        ImageView backImage = (ImageView) ViewCompat.findChildViewById(R.id.btn_back_main, contentView);
+        ImageView backImage = (ImageView) a_2.l(R.id.btn_back_main, contentView);
         if (backImage != null) {
             id = R.id.btn_copy;
-            ImageView copyImage = (ImageView) ViewCompat.findChildViewById(R.id.btn_copy, contentView);
+            ImageView copyImage = (ImageView) a_2.l(R.id.btn_copy, contentView);
             if (copyImage != null) {
                 id = R.id.btn_share;
-                ImageView shareImage = (ImageView) ViewCompat.findChildViewById(R.id.btn_share, contentView);
+                ImageView shareImage = (ImageView) a_2.l(R.id.btn_share, contentView);
                 if (shareImage != null) {
                     id = R.id.native_ads;
-                    View nativeAdsView = ViewCompat.findChildViewById(R.id.native_ads, contentView);
+                    View nativeAdsView = a_2.l(R.id.native_ads, contentView);
                     if (nativeAdsView != null) {
                         AdEventHandler nativeAds = AdEventHandler.bind(nativeAdsView);
                         id = R.id.native_ads_framelayout;
-                        FrameLayout frameLayout = (FrameLayout) ViewCompat.findChildViewById(R.id.native_ads_framelayout, contentView);
+                        FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.native_ads_framelayout, contentView);
                         if (frameLayout != null) {
                             // The root is cast before the remaining checks, so a layout with a
                             // different root type throws ClassCastException.
                             ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
                             id = R.id.r1;
-                            if (((RelativeLayout) ViewCompat.findChildViewById(R.id.r1, contentView)) != null) {
+                            if (((RelativeLayout) a_2.l(R.id.r1, contentView)) != null) {
                                 id = R.id.result;
-                                if (((TextView) ViewCompat.findChildViewById(R.id.result, contentView)) != null) {
+                                if (((TextView) a_2.l(R.id.result, contentView)) != null) {
                                     id = R.id.result_title;
-                                    if (((TextView) ViewCompat.findChildViewById(R.id.result_title, contentView)) != null) {
+                                    if (((TextView) a_2.l(R.id.result_title, contentView)) != null) {
                                         // The binding is built only once all views exist; the r1,
                                         // result and result_title views are checked but not stored
                                         // in it.
@@ -80,10 +77,10 @@ public class ActResult extends ShowTarget {
                                         // stops receiving updates once the activity is destroyed.
                                         MyApplication.instance.resultLiveData.observe(this, new ObserverCallback(this, 18));
                                         MyApplication.instance.logEvent(new Bundle(), "result_view");
-                                        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+                                        RequestManager requestManager = Glide.with(this);
                                         // The drawable is decoded as an animated GIF and shown in
                                         // the copy button's image view.
-                                        new RequestBuilder(requestManager.glide, requestManager, GifResource.class, requestManager.context).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.qr_code_image).into((ImageView) this.binding.copy);
+                                        requestManager.asGif().load(R.drawable.qr_code_image).into((ImageView) this.binding.copy);
                                         ((ImageView) this.binding.btn_back_main).setOnClickListener(new ResultClickListener(this, 0));
                                         ((ImageView) this.binding.shareIg).setOnClickListener(new ResultClickListener(this, 1));
                                         return;

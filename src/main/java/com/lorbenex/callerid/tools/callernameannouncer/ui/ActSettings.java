@@ -25,7 +25,7 @@ import databinding.SettingsBinding;
 
 import java.util.Locale;
 
-import binding.IncludedLayoutBinding;
+import ads.AdEventHandler;
 import app.click.BaseActivity;
 import app.click.SettingsClickListener2;
 import app.click.SettingsItemClickListener;
@@ -77,7 +77,7 @@ public class ActSettings extends BaseActivity implements TextToSpeech.OnInitList
             missingId = R.id.ad_layout;
             View adView = android.support.v4.media.session.a_2.l(missingId, view);
             if (adView == null) break findViews;
-            IncludedLayoutBinding adBinding = IncludedLayoutBinding.bind(adView);
+            AdEventHandler adBinding = AdEventHandler.bind(adView);
             missingId = R.id.ad_frame;
             FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(missingId, view);
             if (adFrame == null) break findViews;

@@ -2,13 +2,13 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import compat.ColorCompat;
 
-import observers.AdStateObserver;
+import app.dispatch.ObserverCallback;
 
-import adcallbacks.NativeAdCallback;
+import paid.NativeAdCallback;
 
 import app.click.BaseActivity;
 import app.click.BatteryPercentSeekBarListener;
-import common.BatterySaveClickListener;
+import app.click.PermissionDialogClickListener;
 import app.click.SmsAnnounceClickListener;
 import app.click.SmsDialogClickListener;
 import app.click.SmsRadioClickListener;
@@ -49,7 +49,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import databinding.SmsAnnounceBinding;
 
-import includes.IncludedLayoutBinding;
+import ads.AdEventHandler;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         if (includeView == null) {
             throw missingView(view, 2131362220);
         }
-        IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includeView);
+        AdEventHandler includedLayout = AdEventHandler.bind(includeView);
         FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(2131362222, view);
         if (adFrame == null) {
             throw missingView(view, 2131362222);
@@ -184,7 +184,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 rewardIcon, includedLayout, adFrame, announceSwitch, firstDivider, secondDivider);
         setContentView(rootLayout);
 
-        MyApplication.instance.adLoadState.d(this, new AdStateObserver(this, 20));
+        MyApplication.instance.adLoadState.observe(this, new ObserverCallback(this, 20));
         // When "reward_apply" is missing, the default "1" applies, so the reward icon is shown.
         if (com.facebook.b_2.a(this).a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
             binding.rewardIcon.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
             batterySeekBar.setOnSeekBarChangeListener(new BatteryPercentSeekBarListener(this, 2));
 
-            dialogView.findViewById(2131362553).setOnClickListener(new BatterySaveClickListener(this, dialog, 2));
+            dialogView.findViewById(2131362553).setOnClickListener(new PermissionDialogClickListener(this, dialog, 2));
 
             dialogView.findViewById(2131362001).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
@@ -873,7 +873,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         Log.d("popupNative->", "shimmerContainerNative = " + shimmerContainerNative);
 
         MyApplication.instance.popupNativeAd
-                .d(this, new NativeAdCallback(this,
+                .observe(this, new NativeAdCallback(this,
                         layoutAdNativePopup,
                         shimmerContainerNative, 12));
 

@@ -28,7 +28,7 @@ import databinding.ListBinding;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import binding.IncludedLayoutBinding;
+import ads.AdEventHandler;
 import app.click.BaseActivity;
 import app.click.SpeechLanguageClickListener;
 import app.click.RadioGroupAdapter;
@@ -66,7 +66,7 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
             missingId = R.id.ad_layout;
             View adView = android.support.v4.media.session.a_2.l(missingId, view);
             if (adView == null) break findViews;
-            IncludedLayoutBinding adBinding = IncludedLayoutBinding.bind(adView);
+            AdEventHandler adBinding = AdEventHandler.bind(adView);
             missingId = R.id.ad_frame;
             FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(missingId, view);
             if (adFrame == null) break findViews;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.language.DialogClickListener;
 
-import binding.IncludedLayoutBinding;
+import ads.AdEventHandler;
 import app.click.ChoiceAdapter;
 import app.click.BaseActivity;
 
@@ -61,7 +61,7 @@ public class ActSpeechRate extends BaseActivity {
             missingId = R.id.ad_layout;
             View adView = android.support.v4.media.session.a_2.l(missingId, view);
             if (adView == null) break findViews;
-            IncludedLayoutBinding adBinding = IncludedLayoutBinding.bind(adView);
+            AdEventHandler adBinding = AdEventHandler.bind(adView);
             missingId = R.id.ad_frame;
             FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(missingId, view);
             if (adFrame == null) break findViews;

@@ -29,7 +29,7 @@ public class ActStopSpeakingSms extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().activityResumed = true;
+        AppOpenManager.getInstance().k = true;
         MyApplication.setupActivity(this);
     }
 

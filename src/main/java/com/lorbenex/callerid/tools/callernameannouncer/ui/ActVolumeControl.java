@@ -2,7 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import app.dispatch.ObserverCallback;
 
-import helpers.ActivityHelper;
+import holders.ActivityHelper;
 
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -31,6 +31,7 @@ import app.click.VolumeClickListener;
 import app.click.VolumeSeekBarListener;
 
 public class ActVolumeControl extends BaseActivity {
+    public static final int DEFAULT_ZERO = 0;
     public AudioManager audioManager;
     public Button btnNext;
     public ActivityHelper binding;
@@ -206,7 +207,7 @@ public class ActVolumeControl extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().activityResumed = true;
+        AppOpenManager.getInstance().k = true;
         // Refresh is skipped on the first resume after a successful onCreate, because isReady is
         // still true then.
         if (!this.isReady) {

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
 import android.support.v4.media.session.a_2;
@@ -40,6 +40,7 @@ import app.click.SettingsClickListener;
  */
 public class SettingsActivityPSix extends ShowTarget implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
+    public static final int DEFAULT_VALUE = 0;
     public SettingsBinding binding;
     public SharedPreferences prefs;
     public Switch silentModeSwitch, vibrationModeSwitch, volumeKeysSwitch, lowerRingtoneSwitch, shakeSwitch;
@@ -166,7 +167,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131558429, null, false);
         int id;
         // Every required child view is looked up in order; the first missing one is reported after the block.
@@ -310,7 +311,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().activityResumed = true;
+        AppOpenManager.getInstance().k = true;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
         if (string != null && string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {

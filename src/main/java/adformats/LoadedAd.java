@@ -1,0 +1,5 @@
+package adformats;
+
+/** A loaded ad. */
+public class LoadedAd {
+}

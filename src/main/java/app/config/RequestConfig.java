@@ -1,0 +1,5 @@
+package app.config;
+
+/** Settings of an ad request. */
+public class RequestConfig {
+}

@@ -1,0 +1,5 @@
+package app.flow;
+
+/** A collector that a SourceProvider builds continuations for. */
+public interface MobileAdsInitListener {
+}

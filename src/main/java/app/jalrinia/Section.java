@@ -1,0 +1,5 @@
+package app.jalrinia;
+
+/** A section of a custom event mapping. */
+public class Section {
+}

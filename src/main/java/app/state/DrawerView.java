@@ -1,0 +1,5 @@
+package app.state;
+
+/** A panel's drawer view. */
+public class DrawerView {
+}

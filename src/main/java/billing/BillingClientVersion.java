@@ -1,0 +1,5 @@
+package billing;
+
+/** Told which billing library version the app uses. */
+public interface BillingClientVersion {
+}

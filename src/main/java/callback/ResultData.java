@@ -1,0 +1,5 @@
+package callback;
+
+/** A result passed to a ResultCallback. */
+public class ResultData {
+}

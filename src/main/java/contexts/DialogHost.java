@@ -1,0 +1,5 @@
+package contexts;
+
+/** The host that shows a panel's dialogs. */
+public class DialogHost {
+}

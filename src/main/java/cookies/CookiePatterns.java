@@ -1,0 +1,14 @@
+package cookies;
+
+import java.util.regex.Pattern;
+
+/** Token patterns of a cookie expiry date: year, month name, day of month and time of day. */
+public final class CookiePatterns {
+    public static final Pattern YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*");
+    public static final Pattern MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*");
+    public static final Pattern DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*");
+    public static final Pattern TIME_PATTERN = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*");
+
+    private CookiePatterns() {
+    }
+}

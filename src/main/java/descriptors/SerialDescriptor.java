@@ -1,0 +1,5 @@
+package descriptors;
+
+/** Describes the serial form of a type. */
+public interface SerialDescriptor {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The kind of a serial descriptor. */
+public interface AdEventCallback {
+}

@@ -1,0 +1,6 @@
+package eventstore;
+
+/** Source of the current time in milliseconds. */
+public interface Clock {
+    long now();
+}

@@ -1,0 +1,5 @@
+package functions;
+
+/** A function value described by reflection. */
+public interface DescriptorEntity {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Called by helper.ShakeDetector when the device is shaken. */
+public interface ShakeListener {
+    void onShake();
+}

@@ -1,0 +1,5 @@
+package menu;
+
+/** One item of a menu. */
+public class MenuEntry {
+}

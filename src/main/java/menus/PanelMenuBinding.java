@@ -1,0 +1,5 @@
+package menus;
+
+/** The binding of a panel's menu. */
+public class PanelMenuBinding {
+}

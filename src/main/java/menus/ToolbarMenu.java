@@ -1,0 +1,5 @@
+package menus;
+
+/** A panel's toolbar menu. */
+public class ToolbarMenu {
+}

@@ -1,0 +1,9 @@
+package reflection;
+
+/** Visibility of a callable. */
+public enum Visibility {
+    PUBLIC,
+    PROTECTED,
+    INTERNAL,
+    PRIVATE
+}

@@ -1,0 +1,8 @@
+package scheduling;
+
+import backend.BackendContext;
+
+/** Schedules an upload for one backend context. */
+public interface UploadScheduler {
+    void schedule(BackendContext context, int attemptNumber, boolean force);
+}

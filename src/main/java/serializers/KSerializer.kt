@@ -1,0 +1,4 @@
+package serializers
+
+/** Serializer of values of type T. */
+interface KSerializer<T>

@@ -1,0 +1,6 @@
+package streams
+
+/** A stream shared between collectors. */
+interface SharedStream {
+    suspend fun collect(collector: StreamCollector)
+}

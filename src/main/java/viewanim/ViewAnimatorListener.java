@@ -1,0 +1,5 @@
+package viewanim;
+
+/** Listens to a view's property animation. */
+public interface ViewAnimatorListener {
+}

@@ -1,0 +1,20 @@
+package views;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+/** View helpers. */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /** The root view of the activity's window, or null. */
+    public static View getRootView(Activity activity) {
+        if (activity == null) {
+            return null;
+        }
+        Window window = activity.getWindow();
+        return window == null ? null : window.getDecorView().getRootView();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK internals: a postback request.
+package com.applovin.impl.sdk.network;
+
+public class e_2 {
+}

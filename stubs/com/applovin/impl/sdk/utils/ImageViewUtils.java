@@ -1,0 +1,12 @@
+// Stand-in for AppLovin SDK internals: image view helpers.
+package com.applovin.impl.sdk.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.applovin.impl.sdk.j_2;
+
+public class ImageViewUtils {
+    public static void g(j_2 sdk, Bitmap bitmap, ImageView imageView) {
+    }
+}

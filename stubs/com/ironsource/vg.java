@@ -1,0 +1,5 @@
+// Stand-in for ironSource SDK internals: a level value.
+package com.ironsource;
+
+public class vg {
+}
