@@ -161,8 +161,8 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
             String speakMSG;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On API 29 and up only the number is available and is resolved to a contact name
-                // below; older versions get the name from PhoneReceiver.
-                speakMSG = CallInfo.incomingNumber;
+                // ("unknown" when none matches); older versions get the name from PhoneReceiver.
+                speakMSG = lookupContactName(CallInfo.incomingNumber, this);
             } else {
                 speakMSG = PhoneReceiver.lastCallerName;
             }
@@ -172,11 +172,6 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
             allowVolumeLower = prefs.getBoolean("allowVolumeLower", true);
 
             if (!speakMSG.equalsIgnoreCase("Unknown")) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // Returns "unknown" in lower case when there is no match, which reads as a
-                    // name rather than taking the unknown-caller branch.
-                    speakMSG = lookupContactName(speakMSG, this);
-                }
                 if (!allowVolumeLower) {
                     Log.d("Volumer", "False");
                 } else {
