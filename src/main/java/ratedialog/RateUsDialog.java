@@ -117,6 +117,10 @@ public final class RateUsDialog extends Dialog {
                                           }
 
                                           state.stars = stars;
+                                          // The intro pops the stars in turn and selects all five,
+                                          // the starting rating; a tap on a star stops it.
+                                          state.animating = true;
+                                          StarRatingState.animateNextStar(state);
                                        } catch (Exception e) {
                                           e.printStackTrace();
                                        }
