@@ -81,7 +81,8 @@ public final class ActivityHelper {
     }
 
     /**
-     * Shows the native ad in its slot, in place of the shimmer placeholder.
+     * Shows the native ad in its slot, in place of the shimmer placeholder; the slot is shown again
+     * if an earlier empty result hid it.
      */
     public static void showNativeAd(Activity activity, AdResult adResult, FrameLayout adContainer, ShimmerFrameLayout shimmer) {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(adResult.layout, null);
@@ -89,6 +90,7 @@ public final class ActivityHelper {
         shimmer.setVisibility(View.GONE);
         adContainer.removeAllViews();
         adContainer.addView(adView);
+        adContainer.setVisibility(View.VISIBLE);
         AdManager.populateNativeAdView(adResult.ad, adView);
     }
 

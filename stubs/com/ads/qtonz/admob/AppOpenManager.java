@@ -1,13 +1,17 @@
-// Stand-in for the qtonz ad library's AppOpenManager: one shared holder of the app-open ad state that the app's ad code reads and sets.
+// Stand-in for the qtonz ad library's AppOpenManager: holds the app-open ad state that the app's ad code reads and sets, loads an app-open ad over each resumed activity and shows it when the app returns from the background.
 package com.ads.qtonz.admob;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class AppOpenManager {
+import ads2.AppOpenAdCallback;
+
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static AppOpenManager instance;
 
     /** True while an app-open ad is on screen. */
@@ -30,6 +34,9 @@ public class AppOpenManager {
     /** The loading dialog shown before an app-open ad. */
     public Dialog o;
 
+    private int startedActivities;
+    private boolean wasInBackground;
+
     private AppOpenManager() {
     }
 
@@ -43,6 +50,19 @@ public class AppOpenManager {
     /** Same as getInstance(). */
     public static AppOpenManager d() {
         return getInstance();
+    }
+
+    /**
+     * Starts the app-open ad for this application with the given unit: the application starts
+     * with no ad and every flag clear.
+     */
+    public void init(Application application, String adUnitId) {
+        a = null;
+        d = k = l = m = q = wasInBackground = false;
+        f = null;
+        startedActivities = 0;
+        e = adUnitId;
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     /**
@@ -66,5 +86,61 @@ public class AppOpenManager {
         if (o != null && o.isShowing()) {
             o.dismiss();
         }
+    }
+
+    /**
+     * The app is back from the background: shows the loaded ad over f unless the screen turned the
+     * ad off (k), a full-screen ad is up (l, q), the return comes from an ad click (m, cleared) or
+     * the unit is off.
+     */
+    private void showAdOnResume() {
+        if (!k || l) {
+            return;
+        }
+        if (m) {
+            m = false;
+            return;
+        }
+        if (q || a == null || f == null || e == null || e.isEmpty()) {
+            return;
+        }
+        a.setFullScreenContentCallback(new AppOpenAdCallback(this, 0));
+        a.show(f);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0 && wasInBackground) {
+            showAdOnResume();
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        f = activity;
+        b(false);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--startedActivities == 0 && !activity.isChangingConfigurations()) {
+            wasInBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -138,7 +138,7 @@ public class MyApplication extends Application {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetchAndActivate().addOnCompleteListener(new ObserverCallback(this, 0));
         ActivityHelper.getInstance().refresh();
-        AppOpenManager.d().e = appOpenId;
+        AppOpenManager.d().init(this, appOpenId);
     }
 
     public void logEvent(Bundle params, String name) {
