@@ -24,6 +24,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.SplashActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
+import com.lorbenex.callerid.tools.callernameannouncer.onbording.OnBordingActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.*;
 
 import org.junit.Before;
@@ -79,20 +80,26 @@ public class AdPathsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** On a first and a later start: consent, the splash ads, then the language screen with its ad. */
     @Test
-    public void splashShowsItsAdsThenOpensTheLanguageScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(1000);
-        assertTrue(AdRulesTest.logged("event ump_consent_result "));
-        assertShowsNativeAd(splash.getWindow().getDecorView());
-        assertNull(next());
-        idle(2500);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        assertNull(next());
-        idle(1000);
-        assertFalse(loading.isShowing());
-        assertEquals(LanguageActivity.class.getName(), next().getComponent().getClassName());
+    public void splashShowsItsAdsThenOpensTheLanguageScreenWithItsAd() {
+        for (boolean firstStart : new boolean[]{true, false}) {
+            com.facebook.b_2.a(app).a.edit().putBoolean("is_first_time", firstStart).apply();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idle(1000);
+            assertTrue(AdRulesTest.logged("event ump_consent_result "));
+            assertShowsNativeAd(splash.getWindow().getDecorView());
+            assertNull(next());
+            idle(2500);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            assertNull(next());
+            idle(1000);
+            assertFalse(loading.isShowing());
+            Intent language = next();
+            assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
+            assertShowsNativeAd(Robolectric.buildActivity(LanguageActivity.class, language).setup().get().getWindow().getDecorView());
+        }
     }
 
     @Test
@@ -107,7 +114,7 @@ public class AdPathsTest {
         assertShowsNativeAd(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** Screen and the hook its opener calls: each screen shows the ad that hook loads. */
+    /** Screen and the hook its opener calls (none: the screen loads its own); with the ads shown so far cleared, each screen shows the ad that hook loads. */
     @Test
     public void everyScreenShowsTheAdItsOpenerPreloads() throws Exception {
         SettingsActivityPSix hub = Robolectric.buildActivity(SettingsActivityPSix.class).setup().get();
@@ -123,11 +130,13 @@ public class AdPathsTest {
         check(ActSmsAnnounceSettings.class, () -> MyApplication.onOpenSmsSettings(home));
         check(ActMainSettings.class, () -> { });
         check(ActHome.class, () -> MyApplication.initAds(hub));
+        check(OnBordingActivity.class, () -> { });
     }
 
     private void check(Class<? extends Activity> screen, Runnable opener) throws Exception {
         for (Field field : MyApplication.class.getFields()) {
-            if (field.getType() == MutableLiveData.class) ((MutableLiveData<?>) field.get(app)).setValue(null);
+            MutableLiveData<?> holder = field.getType() == MutableLiveData.class ? (MutableLiveData<?>) field.get(app) : null;
+            if (holder != null && holder.getValue() != null) holder.setValue(null);
         }
         opener.run();
         idle(100);

@@ -25,10 +25,6 @@ public class ConsentInformation {
         return false;
     }
 
-    public boolean canRequestAds() {
-        return true;
-    }
-
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
