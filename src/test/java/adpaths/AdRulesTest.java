@@ -190,8 +190,9 @@ public class AdRulesTest {
     @Test
     public void appOpenAdStaysOffWhenItsRemoteFlagIsZero() {
         flags.edit().putString("aoa_resume", "0").apply();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         idle(5000);
+        splash.pause().stop().destroy();
         org.robolectric.android.controller.ActivityController<ActMainSettings> screen = Robolectric.buildActivity(ActMainSettings.class).setup();
         idle(500);
         screen.pause().stop();
