@@ -128,15 +128,21 @@ public class AdRulesTest {
     }
 
     @Test
-    public void backAdIsCountedAFailedLoadGivesItsCountBackAndTheFlagSkipsIt() {
-        Activity call = Robolectric.buildActivity(ActCallAnnounceSettings.class).setup().get();
+    public void backAdIsCountedPerSessionAFailedLoadGivesItsCountBackAndTheFlagSkipsIt() {
+        org.robolectric.android.controller.ActivityController<ActCallAnnounceSettings> screen = Robolectric.buildActivity(ActCallAnnounceSettings.class).setup();
+        Activity call = screen.get();
         call.onBackPressed();
         idle(2000);
-        assertEquals(1, flags.getInt("ad_load_counter", 0));
+        call.onBackPressed();
+        idle(2000);
+        assertEquals(2, flags.getInt("ad_load_counter", 0));
         boolean[] done = {false};
         new InterstitialLoadCallback(AdManager.getInstance(), call, new RunnableAdCallback(app, () -> done[0] = true)).onAdFailedToLoad(NO_FILL);
         assertTrue(done[0]);
-        assertEquals(0, flags.getInt("ad_load_counter", -1));
+        assertEquals(1, flags.getInt("ad_load_counter", -1));
+        screen.pause().stop();
+        idle(2500);
+        assertEquals(0, app.adLoadCounter);
 
         flags.edit().putString("inter_back", "0").apply();
         Activity sms = Robolectric.buildActivity(ActSmsAnnounceSettings.class).setup().get();
