@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+// The library's own full-screen callback of the app-open ad was merged into the app's build as
+// ads2.AppOpenAdCallback (kind 0), so the stand-in uses that one.
 import ads2.AppOpenAdCallback;
 
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
