@@ -252,6 +252,9 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         // Loaded here so the battery dialog normally skips its own reload; 15 is the default
         // percent.
         savedBatteryThreshold = prefs.getInt("battry_precent_pref", 15);
+        // The texts start as saved too, so Apply keeps a text that was not edited here.
+        after_announcement = prefs.getString("After_announcment_pref", null);
+        before_announcement = prefs.getString("Before_announcment_pref", null);
         ((ImageView) findViewById(R.id.close_button)).setOnClickListener(new CallAnnounceClickListener(this, 1));
     }
 

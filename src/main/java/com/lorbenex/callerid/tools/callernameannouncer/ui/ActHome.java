@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -294,6 +295,17 @@ public class ActHome extends BaseActivity {
         super.onDestroy();
         if (mainHandler != null) {
             mainHandler.removeCallbacks(adRunnable);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The call-screening role request of the popup (1221): once granted, CALLER_ID turns
+        // false, so the popup is not shown again.
+        if (requestCode == 1221 && resultCode == RESULT_OK) {
+            speakPrefs.edit().putBoolean(callerIdKey, false).apply();
+            markFirstSessionShown();
         }
     }
 

@@ -240,6 +240,9 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         // The default threshold is 15. The -1 initial value is checked again when the battery
         // dialog opens.
         batteryPercentPref = prefs.getInt("battry_precent_pref", 15);
+        // The texts start as saved too, so Apply keeps a text that was not edited here.
+        beforeSmsText = prefs.getString("before_sms_announcment_pref", null);
+        afterSmsText = prefs.getString("after_sms_announcment_pref", null);
 
         ImageView settings = findViewById(2131362165);
         settings.setOnClickListener(new SmsAnnounceClickListener(this, 1));
