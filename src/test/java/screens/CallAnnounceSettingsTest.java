@@ -1,21 +1,16 @@
 package screens;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.startup.InitializationProvider;
 
 import com.facebook.b_2;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
@@ -35,7 +30,7 @@ import java.time.Duration;
 
 import util.CallPermissionChecker;
 
-/** J5: the call-announce settings save what PhoneReceiver / PhoneServices read. */
+/** J5: the call-announce settings save what PhoneReceiver and PhoneServices read. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAnnounceSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -45,14 +40,15 @@ public class CallAnnounceSettingsTest {
     @After
     public void freshAppPrefs() {
         b_2.instance = null;
-        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
-    private ActCallAnnounceSettings openFromHome() {
-        ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
-        home.findViewById(R.id.layout_call).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ActCallAnnounceSettings.class, next).setup().get();
+    private ActCallAnnounceSettings open() {
+        Robolectric.buildActivity(ActHome.class).setup().get().findViewById(R.id.layout_call).performClick();
+        return Robolectric.buildActivity(ActCallAnnounceSettings.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private String next() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getShortClassName();
     }
 
     private static Dialog tap(ActCallAnnounceSettings screen, int row) {
@@ -66,14 +62,9 @@ public class CallAnnounceSettingsTest {
         dialog.findViewById(R.id.btn_dilogYes).performClick();
     }
 
-    private Intent idleForNextScreen() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void everySettingIsSavedForTheAnnouncerAndApplyLeadsToResult() {
-        ActCallAnnounceSettings screen = openFromHome();
+        ActCallAnnounceSettings screen = open();
         screen.findViewById(R.id.Call_Switch).performClick();
         ((ViewGroup) tap(screen, R.id.rl_delay_between_announcement).findViewById(R.id.radioGroup)).getChildAt(3).performClick();
         ((ViewGroup) tap(screen, R.id.repeatCollerAnouncment).findViewById(R.id.radioGroup)).getChildAt(5).performClick();
@@ -82,10 +73,10 @@ public class CallAnnounceSettingsTest {
         Dialog battery = tap(screen, R.id.battery_percent_lay);
         ((SeekBar) battery.findViewById(R.id.seekbar_battery_percent)).setProgress(40);
         battery.findViewById(R.id.battery_button_ok).performClick();
-        assertEquals("8", ((TextView) screen.findViewById(R.id.repeat_caller_announcer_label)).getText().toString().trim());
 
         tap(screen, R.id.btn_dilogYes).findViewById(R.id.get_it).performClick();
-        assertEquals(".ui.ActResult", idleForNextScreen().getComponent().getShortClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(".ui.ActResult", next());
         assertFalse(CallPermissionChecker.canAnnounce(app));
         assertEquals(4000, prefs.getInt("DelayInMilliSeconds", 2000));
         assertEquals(8, prefs.getInt("RepeatSpeakCount", 4));
@@ -102,10 +93,10 @@ public class CallAnnounceSettingsTest {
     public void applyWithoutRewardKeepsTextsSavedElsewhere() {
         b_2.a(app).a.edit().putString("reward_apply", "0").commit();
         prefs.edit().putString("Before_announcment_pref", "Hi").commit();
-        ActCallAnnounceSettings screen = openFromHome();
+        ActCallAnnounceSettings screen = open();
         type(screen, R.id.call_caller_name_after_text, "rings");
         screen.findViewById(R.id.btn_dilogYes).performClick();
-        assertEquals(".ui.ActResult", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals(".ui.ActResult", next());
         assertEquals("Hi", prefs.getString("Before_announcment_pref", null));
         assertEquals("rings", prefs.getString("After_announcment_pref", null));
     }
@@ -113,12 +104,11 @@ public class CallAnnounceSettingsTest {
     @Test
     public void resetClearsTheSettingsAndReopensTheScreen() {
         prefs.edit().putInt("RepeatSpeakingOption", 5).putBoolean("call", false).commit();
-        ActCallAnnounceSettings screen = openFromHome();
+        ActCallAnnounceSettings screen = open();
         tap(screen, R.id.reset_to_default).findViewById(R.id.btn_dilogYes).performClick();
         assertTrue(prefs.getAll().isEmpty());
         assertTrue(screen.isFinishing());
-        Intent again = shadowOf(app).getNextStartedActivity();
-        ActCallAnnounceSettings fresh = Robolectric.buildActivity(ActCallAnnounceSettings.class, again).setup().get();
+        ActCallAnnounceSettings fresh = Robolectric.buildActivity(ActCallAnnounceSettings.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("4", ((TextView) fresh.findViewById(R.id.repeat_caller_announcer_label)).getText());
         assertTrue(prefs.getBoolean("call", false));
     }

@@ -1,7 +1,6 @@
 package screens;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,14 +12,12 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("SpeakCallerName", 0);
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-    }
 
     private ActMainSettings openFromHome() {
         ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();

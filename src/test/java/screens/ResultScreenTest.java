@@ -1,15 +1,10 @@
 package screens;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-
-import androidx.startup.InitializationProvider;
 
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -28,7 +23,6 @@ public class ResultScreenTest {
     @Test
     public void backReturnsAndHomeOpensHomeWithoutThePrompt() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(InitializationProvider.class);
         ActResult result = Robolectric.buildActivity(ActResult.class).setup().get();
         result.findViewById(R.id.btn_back_main).performClick();
         assertTrue(result.isFinishing());

@@ -1,15 +1,12 @@
 package screens;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
-
-import androidx.startup.InitializationProvider;
 
 import com.facebook.b_2;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
@@ -49,14 +44,15 @@ public class SmsAnnounceSettingsTest {
     @After
     public void freshAppPrefs() {
         b_2.instance = null;
-        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
-    private ActivityController<ActSmsAnnounceSettings> openFromHome() {
-        ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
-        home.findViewById(R.id.layout_sms).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ActSmsAnnounceSettings.class, next).setup();
+    private ActivityController<ActSmsAnnounceSettings> open() {
+        Robolectric.buildActivity(ActHome.class).setup().get().findViewById(R.id.layout_sms).performClick();
+        return Robolectric.buildActivity(ActSmsAnnounceSettings.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    private String next() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getShortClassName();
     }
 
     private static Dialog tap(Activity screen, int row) {
@@ -72,7 +68,7 @@ public class SmsAnnounceSettingsTest {
 
     @Test
     public void switchAsksForAccessAndEverySettingIsSavedForTheAnnouncer() {
-        ActivityController<ActSmsAnnounceSettings> controller = openFromHome();
+        ActivityController<ActSmsAnnounceSettings> controller = open();
         ActSmsAnnounceSettings screen = controller.get();
         Switch smsSwitch = screen.findViewById(R.id.sms_switch);
         assertFalse(smsSwitch.isChecked());
@@ -98,7 +94,7 @@ public class SmsAnnounceSettingsTest {
 
         tap(screen, R.id.btn_dilogYes).findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(".ui.ActResult", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals(".ui.ActResult", next());
         assertTrue(prefs.getBoolean("sms", false));
         assertTrue(prefs.getBoolean("smsContent", false));
         assertEquals("From", prefs.getString("before_sms_announcment_pref", null));
@@ -114,7 +110,7 @@ public class SmsAnnounceSettingsTest {
 
     @Test
     public void refusingAccessTurnsTheSwitchOff() {
-        ActSmsAnnounceSettings screen = openFromHome().get();
+        ActSmsAnnounceSettings screen = open().get();
         Switch smsSwitch = screen.findViewById(R.id.sms_switch);
         smsSwitch.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dilog_cancel).performClick();
@@ -126,16 +122,16 @@ public class SmsAnnounceSettingsTest {
     public void applyWithoutRewardKeepsTextsAndResetClearsThem() {
         b_2.a(app).a.edit().putString("reward_apply", "0").commit();
         prefs.edit().putString("after_sms_announcment_pref", "says").commit();
-        ActSmsAnnounceSettings screen = openFromHome().get();
+        ActSmsAnnounceSettings screen = open().get();
         type(screen, R.id.before_sms_text, "From");
         screen.findViewById(R.id.btn_dilogYes).performClick();
-        assertEquals(".ui.ActResult", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals(".ui.ActResult", next());
         assertEquals("From", prefs.getString("before_sms_announcment_pref", null));
         assertEquals("says", prefs.getString("after_sms_announcment_pref", null));
 
         tap(screen, R.id.rl_reset_sms).findViewById(R.id.btn_dilogYes).performClick();
         assertTrue(prefs.getAll().isEmpty());
         assertTrue(screen.isFinishing());
-        assertEquals(".ui.ActSmsAnnounceSettings", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals(".ui.ActSmsAnnounceSettings", next());
     }
 }
