@@ -49,7 +49,6 @@ public class AdPathsTest {
 
     @Before
     public void freshApp() {
-        com.facebook.b_2.instance = null;
         app = MyApplication.instance;
     }
 

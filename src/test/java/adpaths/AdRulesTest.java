@@ -64,7 +64,6 @@ public class AdRulesTest {
 
     @Before
     public void freshApp() {
-        b_2.instance = null;
         app = MyApplication.instance;
         flags = b_2.a(app).a;
     }

@@ -17,8 +17,6 @@ import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +34,6 @@ public class CallAnnounceSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("SpeakCallerName", 0);
 
-    @Before
-    @After
-    public void freshAppPrefs() {
-        b_2.instance = null;
-    }
 
     private ActCallAnnounceSettings open() {
         Robolectric.buildActivity(ActHome.class).setup().get().findViewById(R.id.layout_call).performClick();

@@ -21,8 +21,6 @@ import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationServ
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSmsAnnounceSettings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +38,6 @@ public class SmsAnnounceSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("SpeakCallerName", 0);
 
-    @Before
-    @After
-    public void freshAppPrefs() {
-        b_2.instance = null;
-    }
 
     private ActivityController<ActSmsAnnounceSettings> open() {
         Robolectric.buildActivity(ActHome.class).setup().get().findViewById(R.id.layout_sms).performClick();

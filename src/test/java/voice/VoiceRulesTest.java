@@ -35,8 +35,6 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechRate;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActVolumeControl;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.SettingsActivityPSix;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +52,6 @@ public class VoiceRulesTest {
     private final SharedPreferences prefs = app.getSharedPreferences("SpeakCallerName", 0);
 
     /** The app's holder of remote flags is a static: bind it to each test's own preferences. */
-    @Before
-    @After
-    public void forgetFlags() {
-        com.facebook.b_2.instance = null;
-    }
 
     private Intent next() {
         idle();

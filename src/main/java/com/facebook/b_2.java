@@ -10,7 +10,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
  * remote ad flags (a) and the app state (b); also keeps the back-ad counter.
  */
 public final class b_2 {
-    public static b_2 instance;
     public final SharedPreferences a;
 
     public b_2(Context context) {
@@ -18,10 +17,7 @@ public final class b_2 {
     }
 
     public static b_2 a(Context context) {
-        if (instance == null) {
-            instance = new b_2(context);
-        }
-        return instance;
+        return new b_2(context);
     }
 
     public static b_2 b(Context context) {

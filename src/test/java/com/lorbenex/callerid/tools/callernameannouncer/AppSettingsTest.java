@@ -48,7 +48,6 @@ public class AppSettingsTest {
 
     @Before
     public void openSettingsFromHome() {
-        b_2.instance = null;
         app = RuntimeEnvironment.getApplication();
         prefs = b_2.a(app).a;
         ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();

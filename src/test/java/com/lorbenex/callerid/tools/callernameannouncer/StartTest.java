@@ -43,7 +43,6 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        b_2.instance = null;
         app = RuntimeEnvironment.getApplication();
         prefs = b_2.a(app).a;
     }
