@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -143,14 +145,31 @@ public class VoiceRulesTest {
         VoiceJobsTest.ready(screen.tts);
         RadioGroup group = (RadioGroup) ((ListView) screen.findViewById(R.id.listView)).getAdapter().getView(0, null, null);
         RadioButton hindi = group.findViewWithTag("Hindi");
+        RadioButton english = group.findViewWithTag("English");
         assertTrue(hindi.isChecked());
-        hindi.performClick();
-        assertEquals("hi", prefs.getString("key1", null));
-        assertEquals("IN", prefs.getString("key2", null));
-        group.findViewWithTag("English").performClick();
+        english.performClick();
         assertFalse(hindi.isChecked());
         assertEquals("en", prefs.getString("key1", null));
         assertEquals("US", prefs.getString("key2", null));
+        hindi.performClick();
+        assertFalse(english.isChecked());
+        assertEquals("hi", prefs.getString("key1", null));
+        assertEquals("IN", prefs.getString("key2", null));
+    }
+
+    @Test
+    public void lowerPitchesReachTheVoiceBelowNormalAndRiseWithTheChoice() {
+        int previous = 0;
+        for (int row = 0; row < 3; row++) {
+            VoiceJobsTest.choose(Robolectric.buildActivity(ActSpeechPitch.class).setup().get(), row);
+            ActSettings settings = Robolectric.buildActivity(ActSettings.class).setup().get();
+            VoiceJobsTest.ready(settings.tts);
+            click(settings, R.id.speechoption);
+            Bundle params = ReflectionHelpers.getField(settings.tts, "mParams");
+            int pitch = params.getInt("pitch");
+            assertTrue(pitch > previous && pitch < 100);
+            previous = pitch;
+        }
     }
 
     @Test

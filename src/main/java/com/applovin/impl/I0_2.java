@@ -11,10 +11,10 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechLanguage;
 
 /**
  * App code under this name: the click on one language radio button of ActSpeechLanguage (kind 1).
- * It checks the button, gives the checked button black and the others the list colours, and saves
- * the choice in "SpeakCallerName": "lang" is the name shown (ActSpeechLanguage and its Done button
- * read it back), "key1" and "key2" are the language and country of the Locale that PhoneServices,
- * MessageServices and the test voice speak with.
+ * It checks the button and unchecks every other one, gives the checked button black and the others
+ * the list colours, and saves the choice in "SpeakCallerName": "lang" is the name shown
+ * (ActSpeechLanguage and its Done button read it back), "key1" and "key2" are the language and
+ * country of the Locale that PhoneServices, MessageServices and the test voice speak with.
  */
 public final class I0_2 implements View.OnClickListener {
     public final ActSpeechLanguage activity;
@@ -34,6 +34,7 @@ public final class I0_2 implements View.OnClickListener {
         group.check(button.getId());
         for (int i = 0; i < group.getChildCount(); i++) {
             RadioButton child = (RadioButton) group.getChildAt(i);
+            child.setChecked(child == button);
             int tint = activity.getResources().getColor(child.isChecked() ? R.color.black : R.color.color_FFA938);
             int text = activity.getResources().getColor(child.isChecked() ? R.color.black : R.color.color_545353);
             child.setButtonTintList(ColorStateList.valueOf(tint));

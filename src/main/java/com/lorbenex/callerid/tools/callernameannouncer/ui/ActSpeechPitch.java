@@ -111,27 +111,28 @@ public class ActSpeechPitch extends BaseActivity {
     }
 
     /**
-     * Stores a pitch from -2 to 4, one step per index, plus its display name. For example, index 3
-     * stores 1 with R.string.normal. An index outside 0 to 6 writes nothing.
+     * Stores a pitch that rises with the index, plus its display name: 0.25, 0.5 and 0.75 for the
+     * three lower choices (TextToSpeech takes only a pitch above 0), then 1 to 4, one step per index.
+     * For example, index 3 stores 1 with R.string.normal. An index outside 0 to 6 writes nothing.
      */
     public final void setPitch(int i){
         SharedPreferences.Editor editor = prefs.edit();
 
         switch (i){
             case 0:
-                editor.putFloat("pitch", -2);
+                editor.putFloat("pitch", 0.25f);
                 editor.putString("pitchName", getResources().getString(R.string.pitch_very_low));
                 // commit() writes synchronously, so the value is stored before this method
                 // returns.
                 editor.commit();
                 break;
             case 1:
-                editor.putFloat("pitch", -1);
+                editor.putFloat("pitch", 0.5f);
                 editor.putString("pitchName", getResources().getString(R.string.pitch_low));
                 editor.commit();
                 break;
             case 2:
-                editor.putFloat("pitch", 0);
+                editor.putFloat("pitch", 0.75f);
                 editor.putString("pitchName", getResources().getString(R.string.pitch_normal));
                 editor.commit();
                 break;
