@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads: a plain native ad (a fill) with no assets: every asset getter returns null.
+// Stand-in for Google Mobile Ads: a plain native ad (a fill) with no assets: every asset getter returns null,
+// but for its media content, which has no video.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -6,9 +7,12 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.VideoController;
 
 public class NativeAd {
     private final ResponseInfo responseInfo = new ResponseInfo();
+    private final VideoController videoController = new VideoController();
+    private final MediaContent mediaContent = () -> videoController;
     private OnPaidEventListener onPaidEventListener;
 
     public String getHeadline() {
@@ -40,7 +44,7 @@ public class NativeAd {
     }
 
     public MediaContent getMediaContent() {
-        return null;
+        return mediaContent;
     }
 
     public ResponseInfo getResponseInfo() {
