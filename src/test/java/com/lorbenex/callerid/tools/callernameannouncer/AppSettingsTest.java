@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import ratedialog.RateUsDialog;
@@ -123,6 +124,9 @@ public class AppSettingsTest {
         assertTrue(language.isFinishing());
         Activity home = start(ActHome.class);
         assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ArrayList<View> shown = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(shown, "Annonce des appels", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(shown.isEmpty());
     }
 
     @Test

@@ -94,6 +94,7 @@ public class StartTest {
         assertEquals("es", prefs.getString("language_code", null));
 
         Activity onboarding = next(OnBordingActivity.class);
+        assertEquals("Escucha quién llama", ((TextView) onboarding.findViewById(R.id.txt)).getText().toString());
         ViewPager2 pager = OnBordingActivity.viewPager;
         for (int page = 0; page < pager.getAdapter().getItemCount(); page++) {
             View current = ((RecyclerView) pager.getChildAt(0))

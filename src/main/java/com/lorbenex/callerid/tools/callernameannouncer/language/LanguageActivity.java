@@ -65,12 +65,9 @@ public class LanguageActivity extends BaseActivity implements InterstitialLoadLi
 
         ArrayList<NativeAdListener> languages = new ArrayList<>();
         languages.add(new NativeAdListener("en", "English", R.drawable.flag_en));
-        languages.add(new NativeAdListener("hi", "हिन्दी", R.drawable.flag_hi));
         languages.add(new NativeAdListener("es", "Español", R.drawable.flag_es));
         languages.add(new NativeAdListener("fr", "Français", R.drawable.flag_fr));
         languages.add(new NativeAdListener("de", "Deutsch", R.drawable.flag_de));
-        languages.add(new NativeAdListener("pt", "Português", R.drawable.flag_pt));
-        languages.add(new NativeAdListener("ar", "العربية", R.drawable.flag_ar));
         languageList.setLayoutManager(new LinearLayoutManager(this));
         languageList.setAdapter(new LanguageAdapter(this, languageCode, languages, openedFromSettings));
 
