@@ -44,9 +44,8 @@ public final class AdLoadCallbackRouter extends InterstitialAdLoadCallback {
                 Log.i("Demo-Ads", loadAdError.getMessage());
                 Log.e("InterHighFloor", "==> onAdFailedToLoad normal");
 
-                // holder.callback is used before its null check, so a null callback fails here;
-                // advancing is held back while a rewarded ad is loading.
-                if (!manager.rewardedLoading) {
+                // Advancing is held back while a rewarded ad is loading.
+                if (!manager.rewardedLoading && holder.callback != null) {
                     holder.callback.onNextAction();
                 }
                 if (holder.callback != null) {

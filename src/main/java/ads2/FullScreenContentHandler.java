@@ -14,9 +14,11 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
     public final AdManager manager;
     public final ActivityCallback callback;
     public final Activity activity;
+    public final RewardedAd rewardedAd;
 
     public FullScreenContentHandler(AdManager manager, Activity activity, ActivityCallback callback) {
         this.manager = manager;
+        this.rewardedAd = manager.rewardedAd;
         this.activity = activity;
         this.callback = callback;
     }
@@ -27,8 +29,8 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
         if (manager.nativeLoading) {
             AppOpenManager.getInstance().m = true;
         }
-        // The ad reference is cleared once the ad is shown
-        RewardedAd rewardedAd = manager.rewardedAd;
+        // The manager's reference is cleared once the ad is shown, so the ad kept here is used.
+        RewardedAd rewardedAd = this.rewardedAd;
         if (rewardedAd != null) {
             String adUnitId = rewardedAd.getAdUnitId();
 

@@ -60,10 +60,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 if (manager.splashDialog != null) {
                     manager.splashDialog.dismiss();
                 }
-                // In mode 1 callback is dereferenced here before the null check below, so a null
-                // callback fails here; next action is skipped while a rewarded load is in
-                // progress.
-                if (!manager.rewardedLoading) {
+                // Next action is skipped while a rewarded load is in progress.
+                if (!manager.rewardedLoading && callback != null) {
                     callback.onNextAction();
                 }
                 if (callback != null) {

@@ -3,12 +3,10 @@ package modules
 import serializers.KSerializer
 import kotlin.reflect.KClass
 
-/** Records the classes a serializer was asked for, with their argument serializers. */
+/** The serializers known by class, asked for a class that has no built-in serializer. */
 class SerializerRegistry {
     @JvmField
-    val registered = HashMap<KClass<*>, List<KSerializer<Any?>>>()
+    val serializers = HashMap<KClass<*>, KSerializer<Any?>>()
 
-    fun register(type: KClass<*>, arguments: List<KSerializer<Any?>>) {
-        registered[type] = arguments
-    }
+    fun register(type: KClass<*>, arguments: List<KSerializer<Any?>>): KSerializer<Any?>? = serializers[type]
 }

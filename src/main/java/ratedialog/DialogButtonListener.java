@@ -52,8 +52,8 @@ public final class DialogButtonListener implements View.OnClickListener {
             // deselected at once.
             if (index <= selected) {
                if (!((ImageView)state.stars.get(index)).isSelected()) {
-                  PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F});
-                  PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F});
+                  PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F, 1.2F});
+                  PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F, 1.2F});
                   ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(state.stars.get(index), new PropertyValuesHolder[]{scaleX, scaleY});
                   animator.setRepeatCount(1);
                   animator.setDuration(150L);

@@ -106,7 +106,7 @@ public final class RateUsDialog extends Dialog {
                                           // The order here fixes the stars list order; it must
                                           // match the tags set below, which a click uses as an
                                           // index.
-                                          View[] views = new View[]{(ImageView)currentBinding.star3, (ImageView)currentBinding.star5, (ImageView)currentBinding.star4, (ImageView)currentBinding.star2, (ImageView)currentBinding.star1};
+                                          View[] views = new View[]{(ImageView)currentBinding.star1, (ImageView)currentBinding.star2, (ImageView)currentBinding.star3, (ImageView)currentBinding.star4, (ImageView)currentBinding.star5};
                                           ArrayList stars = new ArrayList();
 
                                           for(int index = 0; index < 5; ++index) {
@@ -128,11 +128,11 @@ public final class RateUsDialog extends Dialog {
                                        // One listener is shared by all stars; each tag gives that
                                        // star's position in the list above.
                                        DialogButtonListener starListener = new DialogButtonListener(this, 0);
-                                       ((ImageView)this.binding.star3).setTag(0);
-                                       ((ImageView)this.binding.star5).setTag(1);
-                                       ((ImageView)this.binding.star4).setTag(2);
-                                       ((ImageView)this.binding.star2).setTag(3);
-                                       ((ImageView)this.binding.star1).setTag(4);
+                                       ((ImageView)this.binding.star1).setTag(0);
+                                       ((ImageView)this.binding.star2).setTag(1);
+                                       ((ImageView)this.binding.star3).setTag(2);
+                                       ((ImageView)this.binding.star4).setTag(3);
+                                       ((ImageView)this.binding.star5).setTag(4);
                                        ((ImageView)this.binding.star3).setOnClickListener(starListener);
                                        ((ImageView)this.binding.star5).setOnClickListener(starListener);
                                        ((ImageView)this.binding.star4).setOnClickListener(starListener);

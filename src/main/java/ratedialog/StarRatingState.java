@@ -25,8 +25,8 @@ public final class StarRatingState {
             if (state.animatedCount < 5) {
                 state.rating = 4;
                 state.animating = true;
-                PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F});
-                PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F});
+                PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0F, 1.2F});
+                PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0F, 1.2F});
                 state.currentAnimator = ObjectAnimator.ofPropertyValuesHolder(state.stars.get(state.animatedCount), new PropertyValuesHolder[]{scaleX, scaleY});
                 state.currentAnimator.setRepeatCount(1);
                 state.currentAnimator.setDuration(150L);

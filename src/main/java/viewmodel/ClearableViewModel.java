@@ -17,10 +17,8 @@ public final class ClearableViewModel extends ViewModel {
     public final void onCleared() {
         ObjectArrayList objectArrayList = this.store;
         int count = objectArrayList.size;
-        // a non-empty store ends in an exception
         if (count > 0) {
             com.google.android.gms.internal.measurement.a_2.o(objectArrayList.values[0]);
-            throw null;
         }
         Object[] values = objectArrayList.values;
         for (int index = 0; index < count; index++) {

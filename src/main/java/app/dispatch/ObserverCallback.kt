@@ -333,7 +333,7 @@ class ObserverCallback(
             // Keys found in nameMapping are renamed and other keys are kept as they are. A mapping
             // entry whose value is null ends onFileReady at once, without building a model.
             for ((key, value) in parsedBindings) {
-                val mappedKey = if (eventBindingMap!!.containsKey(key)) {
+                val mappedKey = if (eventBindingMap != null && eventBindingMap.containsKey(key)) {
                     eventBindingMap[key] as String? ?: return
                 } else {
                     key

@@ -142,9 +142,11 @@ abstract class SdkHelper {
                     CrashShieldHandler.handleThrowable(ActivityLayoutListener::class.java, e)
                 }
             }
+            // Without the observers map there is nothing to attach to.
+            if (observers == null) return
             // An existing listener for this activity is reused. Otherwise a new one is created and
             // stored.
-            var activityLayoutListener: ActivityLayoutListener? = observers!![hashCode]
+            var activityLayoutListener: ActivityLayoutListener? = observers[hashCode]
             if (activityLayoutListener == null) {
                 activityLayoutListener = ActivityLayoutListener(activity)
                 observers[hashCode] = activityLayoutListener
@@ -191,7 +193,7 @@ abstract class SdkHelper {
             }
             // The map entry is removed first. Unregistering then happens only if isTracking was
             // true, so a second detach does nothing.
-            val activityLayoutListener: ActivityLayoutListener? = observers!!.remove(hashCode)
+            val activityLayoutListener: ActivityLayoutListener? = observers?.remove(hashCode)
             if (activityLayoutListener != null && !CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
                     if (!CrashShieldHandler.isObjectCrashing(activityLayoutListener)) {
@@ -294,18 +296,16 @@ abstract class SdkHelper {
             }
             val serializerWithArgs: KSerializer<Any?>?
             if (types.isEmpty()) {
-                // For a non-generic type that has no built-in serializer, the raw type goes to
-                // registry.register with no arguments and null is returned.
-                registry.register(rawtype, emptyList())
-                serializerWithArgs = null
+                // For a non-generic type that has no built-in serializer, the registry is asked
+                // for the raw type with no arguments.
+                serializerWithArgs = registry.register(rawtype, emptyList())
             } else {
                 // Argument serializers are resolved before the outer type. If any argument fails,
                 // the whole lookup returns null.
                 val args = SerializerResolver.resolveArguments(registry, types, allowFallback) ?: return null
                 val foundSerializer: KSerializer<Any?>? = SerializerResolver.findSerializerWithArgs(rawtype, types, args)
                 if (foundSerializer == null) {
-                    registry.register(rawtype, args)
-                    serializerWithArgs = null
+                    serializerWithArgs = registry.register(rawtype, args)
                 } else {
                     serializerWithArgs = foundSerializer
                 }

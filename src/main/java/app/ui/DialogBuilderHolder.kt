@@ -68,9 +68,9 @@ class DialogBuilderHolder:ResourceTranscoder<Bitmap, ByteArray>,u_2,Flow<Any?>
 
     // Char buffer holder starting at the given capacity; payload is later used as a CharArray by
     // append and toString.
-    constructor(cap:Int):this(3,'a')
+    constructor(cap:Int):this(10,'a')
     {
-        payload=ByteArray(cap)
+        payload=CharArray(cap)
     }
 
     constructor(n:Y2.a_2):this(1,7,n)

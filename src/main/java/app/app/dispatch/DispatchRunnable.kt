@@ -377,14 +377,16 @@ class DispatchRunnable(
                 val isResumed = showTarget.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
                 val adEventCallback = secondArg as AdEventCallback?
                 if (isResumed) {
-                    // When a loading screen is up, the next action is triggered at once. A delayed
-                    // ActionRunnable is also posted 1500 ms later for the same target.
+                    // When a loading screen is up, the next action is triggered at once and the
+                    // flow ends here. A delayed ActionRunnable is also posted 1500 ms later for the
+                    // same target.
                     if (self.isLoadingShown && adEventCallback != null) {
                         Log.e("Sample-Apps", "HHH ==>" + self.isLoadingShown)
                         adEventCallback.onNextAction()
                         // Handler() with no argument binds to the calling thread's Looper, so this
                         // must run on a thread that has one, such as the main thread.
                         Handler().postDelayed(ActionRunnable(2, self, showTarget), 1500L)
+                        return
                     }
                     Log.e("Sample-Apps", "HHH ==>" + self.isLoadingShown)
                     val interstitialAd = self.interstitialAd

@@ -134,12 +134,12 @@ public class AppSettingsTest {
         RateUsDialog dialog = openRateDialog();
         idle(2000);
         assertTrue(dialog.findViewById(R.id.rate1).isSelected());
-        dialog.findViewById(R.id.rate2).performClick();
+        dialog.findViewById(R.id.rate4).performClick();
         idle(600);
-        for (int star : new int[] {R.id.rate3, R.id.rate5, R.id.rate4, R.id.rate2}) {
+        for (int star : new int[] {R.id.rate1, R.id.rate2, R.id.rate3, R.id.rate4}) {
             assertTrue(dialog.findViewById(star).isSelected());
         }
-        assertFalse(dialog.findViewById(R.id.rate1).isSelected());
+        assertFalse(dialog.findViewById(R.id.rate5).isSelected());
         assertEquals("Very Good", ((TextView) dialog.findViewById(R.id.rating_description)).getText().toString());
 
         dialog.findViewById(R.id.add_comment_button).performClick();
@@ -159,7 +159,7 @@ public class AppSettingsTest {
         assertFalse(prefs.contains("IS_RATING_ALREADY_GIVEN"));
 
         dialog = openRateDialog();
-        dialog.findViewById(R.id.rate5).performClick();
+        dialog.findViewById(R.id.rate2).performClick();
         idle(600);
         assertEquals("Not Good", ((TextView) dialog.findViewById(R.id.rating_description)).getText().toString());
         dialog.findViewById(R.id.add_comment_button).performClick();
