@@ -58,6 +58,8 @@ public class MainSettingsTest {
         assertEquals("Hello", prefs.getString("Before_announcment_pref", null));
         type(screen, R.id.edt_after_caller_name_set, "rings");
         assertEquals("rings", prefs.getString("After_announcment_pref", null));
+        assertEquals("You have a message from", ((EditText) tap(screen, R.id.btn_before_sms_announcement_set)
+                .findViewById(R.id.name_editText)).getText().toString());
         type(screen, R.id.btn_before_sms_announcement_set, "From");
         assertEquals("From", prefs.getString("before_sms_announcment_pref", null));
         type(screen, R.id.btn_after_sms_announcement_set, "says");

@@ -182,7 +182,7 @@ public class VoiceJobsTest {
         ActVolumeControl screen = Robolectric.buildActivity(ActVolumeControl.class).setup().get();
         AudioManager audio = (AudioManager) app.getSystemService(Activity.AUDIO_SERVICE);
         int[] bars = {R.id.sb_ring, R.id.sb_media, R.id.sb_notification};
-        int[] streams = {AudioManager.STREAM_RING, AudioManager.STREAM_ALARM, AudioManager.STREAM_NOTIFICATION};
+        int[] streams = {AudioManager.STREAM_RING, AudioManager.STREAM_MUSIC, AudioManager.STREAM_NOTIFICATION};
         for (int i = 0; i < 3; i++) {
             SeekBar bar = screen.findViewById(bars[i]);
             int before = audio.getStreamVolume(streams[i]);

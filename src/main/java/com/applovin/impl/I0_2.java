@@ -61,6 +61,7 @@ public final class I0_2 implements View.OnClickListener {
             case "Oman": return new String[]{"ar", "OM"};
             case "Bangla": return new String[]{"bn", "BD"};
             case "Portuguese": return new String[]{"pt", "BR"};
+            case "Portuguese (Portugal)": return new String[]{"pt", "PT"};
             case "Indonesian": return new String[]{"id", "ID"};
             case "Spanish": return new String[]{"es", "ES"};
             case "Marathi": return new String[]{"mr", "IN"};

@@ -24,8 +24,8 @@ import pager.PagerCallback;
 public class OnBordingActivity extends BaseActivity {
 
     /**
-     * The pager is static, so it outlives this activity instance and is replaced by each new
-     * onCreate.
+     * The pager is static, so the page buttons reach it; each onCreate sets it and onDestroy
+     * clears it.
      */
     public static ViewPager2 viewPager;
     /**
@@ -61,5 +61,11 @@ public class OnBordingActivity extends BaseActivity {
         // the callback is registered with the pager's page change callbacks
         PagerCallback pageCallback = new PagerCallback(1);
         viewPager.registerOnPageChangeCallback(pageCallback);
+    }
+
+    @Override
+    public final void onDestroy() {
+        viewPager = null;
+        super.onDestroy();
     }
 }

@@ -154,6 +154,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                             Log.e("BBB", "" + query.getString(query.getColumnIndex("display_name")));
                             callerName = query.getString(query.getColumnIndex("display_name"));
                         }
+                        query.close();
                     } catch (Exception unused) {
                         Log.e("BBB", "catch");
                     }

@@ -124,6 +124,9 @@ public class PhoneScreenService extends CallScreeningService {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        } else {
+            // Any other call is let through at once, without waiting for the screening timeout.
+            respondToCall(details, new CallResponse.Builder().build());
         }
     }
 }

@@ -65,7 +65,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
 
     /**
      * Stops speech and removes the status notification; the NullPointerException catch covers a
-     * shake that arrives before onCreate has set prefs or the notification manager.
+     * shake that arrives before onCreate has set prefs.
      */
     @Override
     public void onShake() {
@@ -76,9 +76,11 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                     tts.stop();
                     tts.shutdown();
                 }
-                // notificationManager is only assigned in showSmsNotification, so a shake before
-                // the first announcement throws here and is swallowed.
-                notificationManager.cancel(notificationId);
+                // notificationManager is only assigned in showSmsNotification; before the first
+                // announcement there is no notification to cancel.
+                if (notificationManager != null) {
+                    notificationManager.cancel(notificationId);
+                }
                 stopSelf();
             }
         } catch (NullPointerException ex) {
@@ -102,6 +104,8 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                 if (tts.isLanguageAvailable(loc) != TextToSpeech.LANG_AVAILABLE) {
                     Intent installIntent = new Intent();
                     installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                    // A service starts an activity only in a new task.
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ArrayList<String> langList = new ArrayList<>();
                     langList.add(prefs.getString("key1", "eng"));
                     installIntent.putStringArrayListExtra("checkVoiceDataFor", langList);
@@ -109,9 +113,11 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                 }
                 int val = tts.setLanguage(loc);
                 // Speaks only when the engine accepted the locale; otherwise no utterance
-                // completes, and the service stays up until a shake or an explicit stop.
+                // completes, so the service stops here.
                 if (val != TextToSpeech.LANG_MISSING_DATA && val != TextToSpeech.LANG_NOT_SUPPORTED) {
                     speakSms();
+                } else {
+                    stopSelf();
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

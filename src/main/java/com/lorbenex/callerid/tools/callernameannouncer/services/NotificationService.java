@@ -77,9 +77,10 @@ public class NotificationService extends NotificationListenerService {
                 Log.d("lolo", "getPackageName: ");
             } else {
                 boolean mayAnnounce = true;
-                if (sbn.getNotification().tickerText != null)
-                    tickerText = sbn.getNotification().tickerText.toString();
-                if (fromPhone && fromPhoneCall) {
+                // Each notification brings its own text; one without ticker text has nothing to read.
+                tickerText = sbn.getNotification().tickerText != null ? sbn.getNotification().tickerText.toString() : null;
+                // The during-call switch holds messages back only while a call rings or is in progress.
+                if (tickerText != null && fromPhone && (fromPhoneCall || ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getMode() == AudioManager.MODE_NORMAL)) {
                     Context context = getApplicationContext();
                     AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     switch (audio.getRingerMode()) {

@@ -73,7 +73,7 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
     public boolean soundOff, allowVolumeLower, lowerVolume;
     public PhoneServices self;
     public ShakeDetector shakeDetector;
-    public int originalRingVolume;
+    public int originalRingVolume = -1;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -120,9 +120,11 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
     public void lowerRingtoneVolume() {
         try {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            // Saved here for restoreRingtoneVolume; each call overwrites it, so a second lowering
-            // would record the already lowered level.
-            originalRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            // Saved at the first lowering only, for restoreRingtoneVolume; a repeat finds the ring
+            // already lowered.
+            if (originalRingVolume < 0) {
+                originalRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            }
             int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             Log.d("Volumer", "Original Ringtone Volume: " + originalRingVolume);

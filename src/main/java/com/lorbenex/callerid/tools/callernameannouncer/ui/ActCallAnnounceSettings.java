@@ -682,8 +682,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
 
     /**
      * Any popup passed here must contain fl_ad_popup_ads_container and shimmer_native_popup. The
-     * observer is tied to this activity's lifecycle, so each call adds another observer until the
-     * activity is destroyed.
+     * observer of an earlier popup is removed, so only the open popup receives the ad.
      */
     public final void loadPopupAd(View popup) {
         Log.d("popupNative->", "popup ad show");
@@ -691,6 +690,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) popup.findViewById(R.id.shimmer_native_popup);
         Log.d("popupNative->", "layoutAdNativePopup = " + mLayoutAdNativePopup);
         Log.d("popupNative->", "shimmerContainerNative = " + shimmerContainerNative);
+        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.popupNativeAd.removeObservers(this);
         com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.popupNativeAd.observe(this, new NativeAdCallback(this, mLayoutAdNativePopup, shimmerContainerNative, 11));
     }
 

@@ -23,7 +23,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.service.notification.NotificationListenerService;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -761,14 +760,14 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 444 checks the enabled listener list for the component built from
-        // NotificationListenerService. That is not the same name that isListenerEnabled checks.
+        // Request 444 checks the enabled listener list for NotificationService, the name that
+        // isListenerEnabled checks too.
         if (requestCode == 444) {
             String enabledListeners = Settings.Secure.getString(getContentResolver(),
                     "enabled_notification_listeners");
             boolean hasAccess = enabledListeners != null && enabledListeners.contains(
-                    new ComponentName(this, NotificationListenerService.class).flattenToString());
-            if (hasAccess) {
+                    new ComponentName(this, NotificationService.class).flattenToString());
+            if (!hasAccess) {
                 pendingEnable = false;
                 prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("sms", false);
@@ -784,7 +783,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                     smsSwitch.setChecked(true);
                 }
                 pendingEnable = false;
-                startService(new Intent(this, NotificationListenerService.class));
+                startService(new Intent(this, NotificationService.class));
             }
         } else if (requestCode == 1221 && resultCode == RESULT_OK) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -875,6 +874,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         Log.d("popupNative->", "layoutAdNativePopup = " + layoutAdNativePopup);
         Log.d("popupNative->", "shimmerContainerNative = " + shimmerContainerNative);
 
+        MyApplication.instance.popupNativeAd.removeObservers(this);
         MyApplication.instance.popupNativeAd
                 .observe(this, new NativeAdCallback(this,
                         layoutAdNativePopup,

@@ -123,9 +123,7 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
         languageMap.put("bn", "Bangla");
         languageMap.put("pt-rBR", "Portuguese");
         languageMap.put("in", "Indonesian");
-        // "pt-rBR" and "pt" both map to "Portuguese", so two buttons carry the same text and tag.
-        // A stored "Portuguese" checks both.
-        languageMap.put("pt", "Portuguese");
+        languageMap.put("pt", "Portuguese (Portugal)");
         languageMap.put("spa", "Spanish");
         languageMap.put("mr", "Marathi");
         languageMap.put("te", "Tegulu");
@@ -206,6 +204,13 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
             MyApplication.instance.onSpeechLanguageResume(ActSpeechLanguage.this);
         }
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Releases the engine that onCreate bound.
+        tts.shutdown();
+        super.onDestroy();
     }
 
 }

@@ -150,11 +150,11 @@ public class ActVolumeControl extends BaseActivity {
                                                                                         this.sbRing = (SeekBar) findViewById(2131362661);
                                                                                         this.sbMedia = (SeekBar) findViewById(2131362659);
                                                                                         this.sbNotification = (SeekBar) findViewById(2131362660);
-                                                                                        // Streams 2, 4 and 5 are AudioManager's ring, alarm
+                                                                                        // Streams 2, 3 and 5 are AudioManager's ring, music
                                                                                         // and notification stream constants; the media bar
-                                                                                        // is fed from stream 4.
+                                                                                        // is fed from stream 3.
                                                                                         setupVolumeBar(this.sbRing, 2, this.txtRing, "volume_click_ringtone_volume");
-                                                                                        setupVolumeBar(this.sbMedia, 4, this.txtMedia, "volume_click_media_volume");
+                                                                                        setupVolumeBar(this.sbMedia, 3, this.txtMedia, "volume_click_media_volume");
                                                                                         setupVolumeBar(this.sbNotification, 5, this.txtNotification, "volume_click_notification_volume");
 
                                                                                         // The icon is shown when the stored "reward_apply"

@@ -54,12 +54,12 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Request 444 returns from notification listener settings: if NotificationService is not
-        // in the enabled listeners the service is started, otherwise the "sms" preference is
+        // Request 444 returns from notification listener settings: if NotificationService is in
+        // the enabled listeners the service is started, otherwise the "sms" preference is
         // cleared.
         if (i == 444) {
             String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
-            if (string == null || !string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {
+            if (string != null && string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {
                 startService(new Intent(this, NotificationService.class));
                 return;
             } else {

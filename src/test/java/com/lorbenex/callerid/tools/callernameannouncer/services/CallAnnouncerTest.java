@@ -124,7 +124,7 @@ public class CallAnnouncerTest {
     }
 
     @Test
-    public void announcementRepeatsAfterTheSavedDelayUpToTheSavedCount() {
+    public void announcementRepeatsAfterTheSavedDelayUpToTheSavedCount() throws InterruptedException {
         prefs.edit().putInt("RepeatSpeakCount", 2).putInt("DelayInMilliSeconds", 3000).commit();
         PhoneServices service = ring("+15551234");
         ShadowTextToSpeech tts = shadowOf(service.tts);
@@ -136,6 +136,13 @@ public class CallAnnouncerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(2, tts.getSpokenTextList().size());
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // The ring lowered for the first announcement is put back to its level before the call.
+        service.onDestroy();
+        for (int wait = 0; wait < 200 && audio.getStreamVolume(AudioManager.STREAM_RING) != 7; wait++) {
+            Thread.sleep(10);
+        }
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
     @Test

@@ -19,8 +19,10 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActStopSpeakingSms;
 
 import org.junit.Before;
@@ -40,6 +42,8 @@ public class MessageAnnouncerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+    private NotificationService listener;
 
     @Before
     public void setUp() {
@@ -54,11 +58,14 @@ public class MessageAnnouncerTest {
 
     /** A notification of package pkg reaches the listener; returns the reader it started, engine ready, or null. */
     private MessageServices post(String pkg, String ticker) {
-        NotificationService listener = Robolectric.buildService(NotificationService.class).create().get();
+        if (listener == null) {
+            listener = Robolectric.buildService(NotificationService.class).create().get();
+        }
         Notification message = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_action_chat)
                 .setTicker(ticker).build();
         shadowOf(listener).addActiveNotification(pkg, 7, message);
-        listener.onNotificationPosted(listener.getActiveNotifications()[0]);
+        StatusBarNotification[] posted = listener.getActiveNotifications();
+        listener.onNotificationPosted(posted[posted.length - 1]);
         Intent started = shadowOf(app).getNextStartedService();
         if (started == null) {
             return null;
@@ -87,6 +94,29 @@ public class MessageAnnouncerTest {
     }
 
     @Test
+    public void aNotificationWithoutTickerTextIsNotRead() {
+        assertNull(post("com.google.android.apps.messaging", null));
+        assertNotNull(post("com.google.android.apps.messaging", "Ann: hi"));
+        assertNull(post("com.google.android.apps.messaging", null));
+    }
+
+    @Test
+    public void aLanguageTheEngineHasOnlyWithoutCountryIsStillRead() {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("fr"));
+        prefs.edit().putString("key1", "fr").commit();
+        assertEquals("A text message from Ann", shadowOf(post("com.google.android.apps.messaging", "Ann: hi").tts).getLastSpokenText());
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theDuringCallSwitchHoldsMessagesBackOnlyDuringACall() {
+        prefs.edit().putBoolean(app.getString(R.string.enable_text_announcement_during_call), false).commit();
+        assertNotNull(post("com.google.android.apps.messaging", "Ann: hi"));
+        audio.setMode(AudioManager.MODE_IN_CALL);
+        assertNull(post("com.google.android.apps.messaging", "Ann: hi"));
+    }
+
+    @Test
     public void tappingNotification111StopsTheReading() throws Exception {
         post("com.samsung.android.messaging", "Ann: hi");
 
@@ -108,7 +138,6 @@ public class MessageAnnouncerTest {
     public void onlyMessagingAppsInAllowedRingerModesAboveTheBatteryThresholdAreRead() {
         assertNull(post("com.whatsapp", "Ann: hi"));
 
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         assertNull(post("com.google.android.apps.messaging", "Ann: hi"));
         prefs.edit().putBoolean("AnnouncewhileSilentMode", true).commit();
@@ -125,7 +154,6 @@ public class MessageAnnouncerTest {
 
     @Test
     public void volumeKeysStopTheReadingOnlyWhenVolumeUpDownIsOn() {
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         for (boolean volumeUpDown : new boolean[]{false, true}) {
             prefs.edit().putBoolean("volumeUpDown", volumeUpDown).commit();
             MessageServices service = post("com.google.android.apps.messaging", "Ann: hi");
