@@ -49,6 +49,7 @@ import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.rewarded.RewardItem
 
+import com.lorbenex.callerid.tools.callernameannouncer.R
 import coroutinestart.UndispatchedStart
 
 import coroutinesupport.ScopeBlock
@@ -89,7 +90,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import android.support.v4.media.session.a_2
+import androidx.viewbinding.ViewBindings
 
 // mode selects which wrapped object in value this handler serves and how each callback treats it
 open class AdEventHandler(
@@ -340,24 +341,24 @@ open class AdEventHandler(
                // all are found.
                return AdEventHandler(
                     when {
-                         (a_2.l(2131361884, view) as ImageView?) == null -> {
-                              val resourceName = view.resources.getResourceName(2131361884)
+                         (ViewBindings.findChildViewById(view, R.id.ads_app_icon) as ImageView?) == null -> {
+                              val resourceName = view.resources.getResourceName(R.id.ads_app_icon)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (a_2.l(2131361885, view) as AppCompatTextView?) == null -> {
-                              val resourceName = view.resources.getResourceName(2131361885)
+                         (ViewBindings.findChildViewById(view, R.id.ads_body) as AppCompatTextView?) == null -> {
+                              val resourceName = view.resources.getResourceName(R.id.ads_body)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (a_2.l(2131361886, view) as AppCompatButton?) == null -> {
-                              val resourceName = view.resources.getResourceName(2131361886)
+                         (ViewBindings.findChildViewById(view, R.id.ads_call_to_action) as AppCompatButton?) == null -> {
+                              val resourceName = view.resources.getResourceName(R.id.ads_call_to_action)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (a_2.l(2131361891, view) as AppCompatTextView?) == null -> {
-                              val resourceName = view.resources.getResourceName(2131361891)
+                         (ViewBindings.findChildViewById(view, R.id.ads_headline) as AppCompatTextView?) == null -> {
+                              val resourceName = view.resources.getResourceName(R.id.ads_headline)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
-                         (a_2.l(2131361892, view) as MediaView?) == null -> {
-                              val resourceName = view.resources.getResourceName(2131361892)
+                         (ViewBindings.findChildViewById(view, R.id.ads_media) as MediaView?) == null -> {
+                              val resourceName = view.resources.getResourceName(R.id.ads_media)
                               throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                          }
                          else -> view as ShimmerFrameLayout

@@ -3,7 +3,7 @@ package onboarding;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +20,7 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.AnnounceViewHolder;
 
 /**
@@ -51,37 +52,37 @@ public class NativeAdFragment1 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root.
-        View view = inflater.inflate(2131558483, container, false);
+        View view = inflater.inflate(R.layout.fragment_native_full_1, container, false);
         // id always holds the last ID checked, so the exception below names the first missing
         // view. Every listed view must be present, including those not kept in the holder.
-        int id = 2131361888;
-        if ((LinearLayout) a_2.l(2131361888, view) != null) {
-            id = 2131361988;
-            if ((Button) a_2.l(2131361988, view) != null) {
-                id = 2131362121;
-                FrameLayout adContainer = (FrameLayout) a_2.l(2131362121, view);
+        int id = R.id.ads_container;
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ads_container) != null) {
+            id = R.id.btn_install;
+            if ((Button) ViewBindings.findChildViewById(view, R.id.btn_install) != null) {
+                id = R.id.fl_native_ad;
+                FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_native_ad);
                 if (adContainer != null) {
-                    id = 2131362163;
-                    View spacerView = a_2.l(2131362163, view);
+                    id = R.id.holder_space;
+                    View spacerView = ViewBindings.findChildViewById(view, R.id.holder_space);
                     if (spacerView != null) {
-                        id = 2131362195;
-                        ImageView nextButton = (ImageView) a_2.l(2131362195, view);
+                        id = R.id.img_arrow;
+                        ImageView nextButton = (ImageView) ViewBindings.findChildViewById(view, R.id.img_arrow);
                         if (nextButton != null) {
-                            id = 2131362513;
-                            if ((ImageView) a_2.l(2131362513, view) != null) {
-                                id = 2131362517;
-                                if ((TextView) a_2.l(2131362517, view) != null) {
-                                    id = 2131362518;
-                                    if ((TextView) a_2.l(2131362518, view) != null) {
-                                        id = 2131362604;
-                                        if ((RelativeLayout) a_2.l(2131362604, view) != null) {
-                                            id = 2131362605;
-                                            if ((RelativeLayout) a_2.l(2131362605, view) != null) {
-                                                id = 2131362672;
-                                                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) a_2.l(2131362672, view);
+                            id = R.id.onboarding_ad_icon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.onboarding_ad_icon) != null) {
+                                id = R.id.onboarding_headline;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.onboarding_headline) != null) {
+                                    id = R.id.onboarding_para;
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.onboarding_para) != null) {
+                                        id = R.id.rl_native_bottom;
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_native_bottom) != null) {
+                                            id = R.id.rl_native_top;
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_native_top) != null) {
+                                                id = R.id.shimmer_view_container;
+                                                ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
                                                 if (shimmer != null) {
-                                                    id = 2131362718;
-                                                    ImageView gifView = (ImageView) a_2.l(2131362718, view);
+                                                    id = R.id.swipe_gif;
+                                                    ImageView gifView = (ImageView) ViewBindings.findChildViewById(view, R.id.swipe_gif);
                                                     if (gifView != null) {
                                                         // binding must be set before the observers and the
                                                         // image load below, because both read it.
@@ -112,7 +113,7 @@ public class NativeAdFragment1 extends Fragment {
 
                                                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
                                                         requestManager.asGif()
-                                                                .load(2131231411)
+                                                                .load(R.drawable.swipe_up)
                                                                 .into((ImageView) binding.gifView);
 
                                                         ((ImageView) binding.nextButton).setOnClickListener(new NextPageClickListener(0));

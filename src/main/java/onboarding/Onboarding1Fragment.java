@@ -1,7 +1,7 @@
 package onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,31 +61,31 @@ public class Onboarding1Fragment extends Fragment {
         // id is updated before each lookup so that, on failure, the exception below names the
         // first view that was missing.
         int id = R.id.next_button;
-        TextView textView = (TextView) a_2.l(R.id.next_button, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.next_button);
         if (textView != null) {
             id = R.id.bottom_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.l(R.id.bottom_container, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
             if (constraintLayout != null) {
                 id = R.id.img;
-                ImageView imageView = (ImageView) a_2.l(R.id.img, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
                 if (imageView != null) {
                     id = R.id.inc_ad_native_shimmer;
-                    View findChildView = a_2.l(R.id.inc_ad_native_shimmer, inflate);
+                    View findChildView = ViewBindings.findChildViewById(inflate, R.id.inc_ad_native_shimmer);
                     if (findChildView != null) {
                         // The included shimmer layout is wrapped so its shimmer container can be
                         // handed to the ad helper along with the ad slot.
                         AdEventHandler bind = AdEventHandler.bind(findChildView);
                         id = R.id.inline_ad;
-                        FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.inline_ad, inflate);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.inline_ad);
                         if (frameLayout != null) {
                             id = R.id.layout_lan;
-                            LinearLayout linearLayout = (LinearLayout) a_2.l(R.id.layout_lan, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_lan);
                             if (linearLayout != null) {
                                 id = R.id.titles;
-                                RelativeLayout relativeLayout = (RelativeLayout) a_2.l(R.id.titles, inflate);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.titles);
                                 if (relativeLayout != null) {
                                     id = R.id.txt;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.l(R.id.txt, inflate);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt);
                                     if (appCompatTextView != null) {
                                         // Only the root, the next button, the shimmer wrapper and
                                         // the ad slot are kept; the other lookups only check that

@@ -1,7 +1,7 @@
 package onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,19 +44,19 @@ public class Onboarding3Fragment extends Fragment {
         View inflate = getLayoutInflater().inflate(R.layout.onboarding_3, null, false);
         // Tracks the current lookup so a missing view is named in the exception below.
         int id = R.id.next_button;
-        AppCompatButton appCompatButton = (AppCompatButton) a_2.l(R.id.next_button, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.next_button);
         if (appCompatButton != null) {
             id = R.id.bottom_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.l(R.id.bottom_container, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
             if (constraintLayout != null) {
                 id = R.id.img;
-                ImageView imageView = (ImageView) a_2.l(R.id.img, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
                 if (imageView != null) {
                     id = R.id.layout_lan;
-                    LinearLayout linearLayout = (LinearLayout) a_2.l(R.id.layout_lan, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_lan);
                     if (linearLayout != null) {
                         id = R.id.txt;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.l(R.id.txt, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt);
                         if (appCompatTextView != null) {
                             // The binding keeps only the root and the next button; the other views
                             // are checked but not stored.

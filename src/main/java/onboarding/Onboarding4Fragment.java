@@ -1,7 +1,7 @@
 package onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,22 +41,22 @@ public class Onboarding4Fragment extends Fragment {
         View inflate = getLayoutInflater().inflate(R.layout.onboarding_4, null, false);
         // Lookup order decides which missing view is reported first in the exception below.
         int id = R.id.action_text;
-        TextView textView = (TextView) a_2.l(R.id.action_text, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.action_text);
         if (textView != null) {
             id = R.id.inc_ad_native_shimmer;
-            View findChildView = a_2.l(R.id.inc_ad_native_shimmer, inflate);
+            View findChildView = ViewBindings.findChildViewById(inflate, R.id.inc_ad_native_shimmer);
             if (findChildView != null) {
                 // The included shimmer layout is wrapped so its shimmer container can be passed to
                 // the ad helper.
                 AdEventHandler bind = AdEventHandler.bind(findChildView);
                 id = R.id.inline_ad;
-                FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.inline_ad, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.inline_ad);
                 if (frameLayout != null) {
                     id = R.id.onboarding_headline;
-                    TextView textView2 = (TextView) a_2.l(R.id.onboarding_headline, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.onboarding_headline);
                     if (textView2 != null) {
                         id = R.id.onboarding_para;
-                        TextView textView3 = (TextView) a_2.l(R.id.onboarding_para, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.onboarding_para);
                         if (textView3 != null) {
                             // The root is cast to RelativeLayout here and at return; the binding's
                             // root field holds whichever root type the page passed in.

@@ -1,7 +1,7 @@
 package onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -50,25 +50,25 @@ public class WelcomeFragment extends Fragment {
         View inflate = getLayoutInflater().inflate(R.layout.welcome, null, false);
         // Tracks the current lookup so the exception below names the first missing view.
         int id = R.id.next_button;
-        AppCompatButton appCompatButton = (AppCompatButton) a_2.l(R.id.next_button, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.next_button);
         if (appCompatButton != null) {
             id = R.id.bottom_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.l(R.id.bottom_container, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_container);
             if (constraintLayout != null) {
                 id = R.id.img;
-                ImageView imageView = (ImageView) a_2.l(R.id.img, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
                 if (imageView != null) {
                     id = R.id.layout_lan;
-                    LinearLayout linearLayout = (LinearLayout) a_2.l(R.id.layout_lan, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_lan);
                     if (linearLayout != null) {
                         id = R.id.txt;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.l(R.id.txt, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt);
                         if (appCompatTextView != null) {
                             id = R.id.policy_text;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.l(R.id.policy_text, inflate);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.policy_text);
                             if (appCompatTextView2 != null) {
                                 id = R.id.txt2;
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) a_2.l(R.id.txt2, inflate);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt2);
                                 if (appCompatTextView3 != null) {
                                     // Only the root, the next button and the policy text are kept;
                                     // the other views are only checked for presence.

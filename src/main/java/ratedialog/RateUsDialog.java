@@ -1,5 +1,6 @@
 package ratedialog;
 
+import androidx.viewbinding.ViewBindings;
 import compat.ColorCompat;
 
 import binding.RatingDialogBinding;
@@ -47,36 +48,36 @@ public final class RateUsDialog extends Dialog {
       View view = this.getLayoutInflater().inflate(R.layout.rating_dialog, null, false);
       // missingId tracks the view being looked up, so a failure names the exact missing ID.
       int missingId = R.id.add_comment_button;
-      AppCompatButton commentButton = (AppCompatButton)android.support.v4.media.session.a_2.l(R.id.add_comment_button, view);
+      AppCompatButton commentButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.add_comment_button);
       if (commentButton != null) {
          missingId = R.id.button_cancel;
-         ImageView cancelButton = (ImageView)android.support.v4.media.session.a_2.l(R.id.button_cancel, view);
+         ImageView cancelButton = (ImageView)ViewBindings.findChildViewById(view, R.id.button_cancel);
          if (cancelButton != null) {
             missingId = R.id.close_button;
-            ImageView closeButton = (ImageView)android.support.v4.media.session.a_2.l(R.id.close_button, view);
+            ImageView closeButton = (ImageView)ViewBindings.findChildViewById(view, R.id.close_button);
             if (closeButton != null) {
                missingId = R.id.rate1;
-               ImageView star1 = (ImageView)android.support.v4.media.session.a_2.l(R.id.rate1, view);
+               ImageView star1 = (ImageView)ViewBindings.findChildViewById(view, R.id.rate1);
                if (star1 != null) {
                   missingId = R.id.rate2;
-                  ImageView star2 = (ImageView)android.support.v4.media.session.a_2.l(R.id.rate2, view);
+                  ImageView star2 = (ImageView)ViewBindings.findChildViewById(view, R.id.rate2);
                   if (star2 != null) {
                      missingId = R.id.rate3;
-                     ImageView star3 = (ImageView)android.support.v4.media.session.a_2.l(R.id.rate3, view);
+                     ImageView star3 = (ImageView)ViewBindings.findChildViewById(view, R.id.rate3);
                      if (star3 != null) {
                         missingId = R.id.rate4;
-                        ImageView star4 = (ImageView)android.support.v4.media.session.a_2.l(R.id.rate4, view);
+                        ImageView star4 = (ImageView)ViewBindings.findChildViewById(view, R.id.rate4);
                         if (star4 != null) {
                            missingId = R.id.rate5;
-                           ImageView star5 = (ImageView)android.support.v4.media.session.a_2.l(R.id.rate5, view);
+                           ImageView star5 = (ImageView)ViewBindings.findChildViewById(view, R.id.rate5);
                            if (star5 != null) {
                               missingId = R.id.rate_Title;
-                              if ((TextView)android.support.v4.media.session.a_2.l(R.id.rate_Title, view) != null) {
+                              if ((TextView)ViewBindings.findChildViewById(view, R.id.rate_Title) != null) {
                                  missingId = R.id.rating_description;
-                                 TextView descriptionText = (TextView)android.support.v4.media.session.a_2.l(R.id.rating_description, view);
+                                 TextView descriptionText = (TextView)ViewBindings.findChildViewById(view, R.id.rating_description);
                                  if (descriptionText != null) {
                                     missingId = R.id.title;
-                                    if ((TextView)android.support.v4.media.session.a_2.l(R.id.title, view) != null) {
+                                    if ((TextView)ViewBindings.findChildViewById(view, R.id.title) != null) {
                                        LinearLayout root = (LinearLayout)view;
                                        this.binding = new RatingDialogBinding(root, commentButton, cancelButton, closeButton, star1, star2, star3, star4, star5, descriptionText);
                                        this.setContentView(root);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 
 /**
@@ -46,7 +47,7 @@ public final class EditTextDialogClickListener implements View.OnClickListener {
                 int j2 = ActCallAnnounceSettings.NONE;
                 MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
                 // The returned string is discarded; only the lookup happens.
-                settings.getString(2131952102);
+                settings.getString(R.string.sms_settings_saved);
                 settings.before_announcement = text.getText().toString();
                 settings.before_text.setText(settings.before_announcement);
                 dialog.dismiss();

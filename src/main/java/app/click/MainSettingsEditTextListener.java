@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
 
 /**
@@ -36,7 +37,7 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 final int UNUSED_ZERO = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
-                settings.getString(2131952102);
+                settings.getString(R.string.sms_settings_saved);
 
                 settings.editor = settings.preferences.edit();
                 // Modes 0 and the default store the text without updating any on-screen field.
@@ -49,7 +50,7 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 final int UNUSED_ONE = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_click_okay");
-                settings.getString(2131952102);
+                settings.getString(R.string.sms_settings_saved);
 
                 // Modes 1 and 2 also mirror the text into the matching input on the screen before
                 // saving.
@@ -64,7 +65,7 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 final int UNUSED_YES = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
-                settings.getString(2131952102);
+                settings.getString(R.string.sms_settings_saved);
 
                 settings.beforeCallerNameEdit.setText(text.getText().toString());
                 settings.editor = settings.preferences.edit();
@@ -77,7 +78,7 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 int UNUSED_FINAL = ActMainSettings.DEFAULT_MODE;
 
                 MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_click_okay");
-                settings.getString(2131952102);
+                settings.getString(R.string.sms_settings_saved);
 
                 settings.editor = settings.preferences.edit();
                 settings.editor.putString("after_sms_announcment_pref", text.getText().toString());

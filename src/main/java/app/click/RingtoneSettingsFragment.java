@@ -3,6 +3,7 @@ package app.click;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 public final class RingtoneSettingsFragment extends PreferenceFragment {
     public RingtoneSettingsFragment() {
@@ -18,7 +19,7 @@ public final class RingtoneSettingsFragment extends PreferenceFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        addPreferencesFromResource(2132148234);
+        addPreferencesFromResource(R.xml.ringtone_preferences);
 
         Preference ringtone = findPreference("ringtone");
         Preference notification = findPreference("notification");

@@ -46,7 +46,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 MyApplication.instance.logEvent(new Bundle(), "announcement_click_apply");
                 // When "reward_apply" is "1" the unlock dialog is shown instead of applying directly
                 if (b_2.a(settings).a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
-                    View view2 = LayoutInflater.from(settings).inflate(2131558433, null);
+                    View view2 = LayoutInflater.from(settings).inflate(R.layout.act_settings_unlock_dialog, null);
                     ImageView closeIconImageView = view2.findViewById(R.id.close_icon_imageview);
                     Button enableRewareButton = view2.findViewById(R.id.enable_reware_butotn);
                     AlertDialog.Builder builder = new AlertDialog.Builder(settings);
@@ -55,7 +55,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     Window window = unlockDialog.getWindow();
                     // Fails with an exception here rather than later if the dialog has no window.
                     Objects.requireNonNull(window);
-                    window.setBackgroundDrawableResource(2131231003);
+                    window.setBackgroundDrawableResource(R.drawable.corner_white);
                     closeIconImageView.setOnClickListener(new DialogDismissListener(unlockDialog, 15));
                     // Applying then depends on the listener behind the unlock button; the result
                     // screen is not opened from this branch.

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
 import bindings.ButtonScreenBinding;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import listeners.FragmentClickListener;
 
 public class ButtonFragmentA extends Fragment {
@@ -18,12 +20,12 @@ public class ButtonFragmentA extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without attaching; the fragment adds the returned root to the container itself.
-        View inflate = layoutInflater.inflate(2131558481, viewGroup, false);
-        AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.l(2131361977, inflate);
+        View inflate = layoutInflater.inflate(R.layout.fragment_banner_texts, viewGroup, false);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_dilog_action);
         // Fails at creation with the resource name if the layout lacks the button, instead of
         // crashing later on a null view.
         if (appCompatButton == null) {
-            String resourceName = inflate.getResources().getResourceName(2131361977);
+            String resourceName = inflate.getResources().getResourceName(R.id.btn_dilog_action);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 

@@ -9,9 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
 import bindings.ButtonScreenBinding;
 
 import com.google.android.material.datepicker.j_2;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 public class ButtonFragmentC extends Fragment {
     public ButtonScreenBinding binding;
@@ -19,12 +21,12 @@ public class ButtonFragmentC extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without attaching; the fragment adds the returned root to the container itself.
-        View inflate = layoutInflater.inflate(2131558485, viewGroup, false);
-        AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.l(2131361984, inflate);
+        View inflate = layoutInflater.inflate(R.layout.fragment_settings_banner, viewGroup, false);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_go_settings);
         // Fails at creation with the resource name if the layout lacks the button, instead of
         // crashing later on a null view.
         if (appCompatButton == null) {
-            String resourceName = inflate.getResources().getResourceName(2131361984);
+            String resourceName = inflate.getResources().getResourceName(R.id.btn_go_settings);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new ButtonScreenBinding((ConstraintLayout) inflate, appCompatButton);

@@ -11,9 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.ViewSet;
 
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // The animated badge appears only on row 0, only until the first pick sets hasAnimated,
         // and never when hideFirstBadge is true.
         if (position == 0 && !this.hasAnimated && !this.hideFirstBadge) {
-            Glide.with(this.context).asGif().load(2131230950).into(imageView);
+            Glide.with(this.context).asGif().load(R.drawable.click_hand).into(imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             // Hidden explicitly because a recycled holder may still show the badge from an earlier
@@ -80,26 +82,26 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without attaching; RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(this.context).inflate(2131558495, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_language, viewGroup, false);
         LanguageViewHolder languageViewHolder = new LanguageViewHolder(inflate);
         // Updated before each lookup, so the exception names the first view that is missing.
-        int missingId = 2131362016;
-        ConstraintLayout constraintLayout = (ConstraintLayout) android.support.v4.media.session.a_2.l(2131362016, inflate);
+        int missingId = R.id.cl_language_item;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_language_item);
         if (constraintLayout != null) {
-            missingId = 2131362052;
-            CardView cardView = (CardView) android.support.v4.media.session.a_2.l(2131362052, inflate);
+            missingId = R.id.cv_language;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_language);
             if (cardView != null) {
-                missingId = 2131362194;
-                ImageView imageView = (ImageView) android.support.v4.media.session.a_2.l(2131362194, inflate);
+                missingId = R.id.img_anim;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_anim);
                 if (imageView != null) {
-                    missingId = 2131362196;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) android.support.v4.media.session.a_2.l(2131362196, inflate);
+                    missingId = R.id.img_flag;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_flag);
                     if (shapeableImageView != null) {
-                        missingId = 2131362203;
-                        ImageView imageView2 = (ImageView) android.support.v4.media.session.a_2.l(2131362203, inflate);
+                        missingId = R.id.img_select;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_select);
                         if (imageView2 != null) {
-                            missingId = 2131362780;
-                            TextView textView = (TextView) android.support.v4.media.session.a_2.l(2131362780, inflate);
+                            missingId = R.id.tvItemName;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvItemName);
                             if (textView != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                 languageViewHolder.binding = new ViewSet(cardView, imageView, shapeableImageView, imageView2, textView, 3);

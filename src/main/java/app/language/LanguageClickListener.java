@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import helpers.ActivityHelper;
 import app.ads.PreloadAdListener;
 
@@ -80,7 +81,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 String unitId = MyApplication.nativeFullscreenFirstAltId;
                                 PreloadAdListener preloadAdListener = new PreloadAdListener(8);
                                 helper.getClass();
-                                helper.loadNativeWithAlt(languageActivity, ID, unitId, 2131558452, preloadAdListener);
+                                helper.loadNativeWithAlt(languageActivity, ID, unitId, R.layout.ad_native_fullscreen, preloadAdListener);
                             } else {
                                 // When disabled, the first-time ad holder is given null instead of
                                 // a loaded ad.
@@ -99,7 +100,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 String unitId2 = MyApplication.nativeFullscreenSecondAltId;
                                 PreloadAdListener preloadAdListener2 = new PreloadAdListener(14);
                                 helper.getClass();
-                                helper.loadNativeWithAlt(languageActivity, ID2, unitId2, 2131558452, preloadAdListener2);
+                                helper.loadNativeWithAlt(languageActivity, ID2, unitId2, R.layout.ad_native_fullscreen, preloadAdListener2);
                             } else {
                                 // When disabled, the second-time ad holder is given null instead
                                 // of a loaded ad.

@@ -60,8 +60,8 @@ public class LanguageActivity extends BaseActivity implements InterstitialLoadLi
         firstTime = b_2.a(this).a.getBoolean("is_first_time", true);
         preferences = b_2.b(this);
         RecyclerView languageList = findViewById(R.id.rv_language);
-        binding = new ViewSet(findViewById(R.id.iv_done), languageList, AdEventHandler.bind(findViewById(2131362220)),
-                findViewById(2131362222), findViewById(R.id.language_root), 4);
+        binding = new ViewSet(findViewById(R.id.iv_done), languageList, AdEventHandler.bind(findViewById(R.id.inc_ad_native_shimmer)),
+                findViewById(R.id.inline_ad), findViewById(R.id.language_root), 4);
 
         ArrayList<NativeAdListener> languages = new ArrayList<>();
         languages.add(new NativeAdListener("en", "English", R.drawable.flag_en));
@@ -73,7 +73,7 @@ public class LanguageActivity extends BaseActivity implements InterstitialLoadLi
 
         ((ImageView) binding.first).setVisibility(View.INVISIBLE);
         ((ImageView) binding.first).setOnClickListener(new LanguageClickListener(this, 1));
-        findViewById(2131362165).setOnClickListener(new LanguageClickListener(this, 0));
+        findViewById(R.id.ic_back).setOnClickListener(new LanguageClickListener(this, 0));
         if (firstTime) {
             MyApplication.instance.languageOneFirstNative.observe(this, new LanguageObserver(this, 0));
         } else {

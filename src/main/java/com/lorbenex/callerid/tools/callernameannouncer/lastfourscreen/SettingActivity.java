@@ -1,9 +1,10 @@
 package com.lorbenex.callerid.tools.callernameannouncer.lastfourscreen;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import views.SettingBinding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,67 +28,67 @@ public class SettingActivity extends ShowTarget {
         super.onCreate(savedInstanceState);
         // The root is inflated without a parent, and later the code casts it to RelativeLayout, so
         // the layout's top element must stay a RelativeLayout or the cast fails.
-        View root = getLayoutInflater().inflate(2131558686, null, false);
+        View root = getLayoutInflater().inflate(R.layout.settings_app, null, false);
         // missingId is always set to the ID about to be looked up, so when a lookup returns null
         // the exception at the bottom names exactly that view.
-        int missingId = 2131362165;
+        int missingId = R.id.ic_back;
         // Each view is required. The first null lookup skips all the remaining nesting and ends at
         // the throw below.
-        ImageView imageView = (ImageView) a_2.l(2131362165, root);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ic_back);
         if (imageView != null) {
-            missingId = 2131362190;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) a_2.l(2131362190, root);
+            missingId = R.id.imgLanguage;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imgLanguage);
             if (appCompatImageView != null) {
-                missingId = 2131362191;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) a_2.l(2131362191, root);
+                missingId = R.id.imgPrivacy;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imgPrivacy);
                 if (appCompatImageView2 != null) {
-                    missingId = 2131362193;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) a_2.l(2131362193, root);
+                    missingId = R.id.imgShare;
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imgShare);
                     if (appCompatImageView3 != null) {
-                        missingId = 2131362192;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) a_2.l(2131362192, root);
+                        missingId = R.id.imgRate;
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imgRate);
                         if (appCompatImageView4 != null) {
-                            missingId = 2131362211;
-                            ImageView imageView2 = (ImageView) a_2.l(2131362211, root);
+                            missingId = R.id.img_side_arrow1;
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.img_side_arrow1);
                             if (imageView2 != null) {
-                                missingId = 2131362213;
-                                ImageView imageView3 = (ImageView) a_2.l(2131362213, root);
+                                missingId = R.id.img_side_arrow2;
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, R.id.img_side_arrow2);
                                 if (imageView3 != null) {
-                                    missingId = 2131362214;
-                                    ImageView imageView4 = (ImageView) a_2.l(2131362214, root);
+                                    missingId = R.id.img_side_arrow3;
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, R.id.img_side_arrow3);
                                     if (imageView4 != null) {
-                                        missingId = 2131362215;
-                                        ImageView imageView5 = (ImageView) a_2.l(2131362215, root);
+                                        missingId = R.id.img_side_arrow4;
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(root, R.id.img_side_arrow4);
                                         if (imageView5 != null) {
-                                            missingId = 2131362624;
-                                            RelativeLayout relativeLayout = (RelativeLayout) a_2.l(2131362624, root);
+                                            missingId = R.id.row_language;
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.row_language);
                                             if (relativeLayout != null) {
-                                                missingId = 2131362625;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) a_2.l(2131362625, root);
+                                                missingId = R.id.row_privacy;
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.row_privacy);
                                                 if (relativeLayout2 != null) {
-                                                    missingId = 2131362628;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) a_2.l(2131362628, root);
+                                                    missingId = R.id.row_rate;
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.row_rate);
                                                     if (relativeLayout3 != null) {
-                                                        missingId = 2131362629;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) a_2.l(2131362629, root);
+                                                        missingId = R.id.row_wrapper;
+                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.row_wrapper);
                                                         if (relativeLayout4 != null) {
-                                                            missingId = 2131362666;
-                                                            RelativeLayout relativeLayout6 = (RelativeLayout) a_2.l(2131362666, root);
+                                                            missingId = R.id.share_layout;
+                                                            RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.share_layout);
                                                             if (relativeLayout6 != null) {
-                                                                missingId = 2131362779;
-                                                                TextView textView = (TextView) a_2.l(2131362779, root);
+                                                                missingId = R.id.tvHeader;
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvHeader);
                                                                 if (textView != null) {
-                                                                    missingId = 2131362781;
-                                                                    TextView textView2 = (TextView) a_2.l(2131362781, root);
+                                                                    missingId = R.id.tvLanguage;
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvLanguage);
                                                                     if (textView2 != null) {
-                                                                        missingId = 2131362783;
-                                                                        TextView textView3 = (TextView) a_2.l(2131362783, root);
+                                                                        missingId = R.id.tvPrivacy;
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvPrivacy);
                                                                         if (textView3 != null) {
-                                                                            missingId = 2131362784;
-                                                                            TextView textView4 = (TextView) a_2.l(2131362784, root);
+                                                                            missingId = R.id.tvRateUs;
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.tvRateUs);
                                                                             if (textView4 != null) {
-                                                                                missingId = 2131362805;
-                                                                                TextView textView5 = (TextView) a_2.l(2131362805, root);
+                                                                                missingId = R.id.tvWithFriends;
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.tvWithFriends);
                                                                                 if (textView5 != null) {
                                                                                     // This line runs only when every lookup succeeded.
                                                                                     // Several of the views found are checked for

@@ -51,7 +51,7 @@ public class OnBordingActivity extends BaseActivity {
         // place before the layout is attached.
         EdgeToEdge.enable(this);
 
-        setContentView(2131558672);
+        setContentView(R.layout.onboarding_main);
         MyApplication.initAds(this);
 
         // The static field is assigned here, so code that reads it before the first onCreate sees

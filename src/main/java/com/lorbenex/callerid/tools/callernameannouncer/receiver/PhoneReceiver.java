@@ -1,5 +1,6 @@
 package com.lorbenex.callerid.tools.callernameannouncer.receiver;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import compat.ColorCompat;
 
 import android.app.ActivityManager;
@@ -78,7 +79,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             }
             // The TRUE status is saved even when the start attempt above threw, because the catch
             // only logs the error.
-            PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.TRUE, ctx);
+            PrefsHelper.instance.saveStatus(ctx.getResources().getString(R.string.call_status), Boolean.TRUE, ctx);
         }
     }
 
@@ -107,7 +108,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                 Log.e("BBB", "onReceive IF");
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);
-                PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
+                PrefsHelper.instance.saveStatus(ctx.getResources().getString(R.string.call_status), Boolean.FALSE, ctx);
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 Log.e("BBB", "onReceive else if");
                 stopCallServices(this.context);
@@ -197,7 +198,7 @@ public class PhoneReceiver extends BroadcastReceiver {
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);
-                PrefsHelper.instance.saveStatus(ctx.getResources().getString(2131951694), Boolean.FALSE, ctx);
+                PrefsHelper.instance.saveStatus(ctx.getResources().getString(R.string.call_status), Boolean.FALSE, ctx);
             } else if (this.callState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                 stopCallServices(this.context);
                 saveCallStatus(ctx, false);

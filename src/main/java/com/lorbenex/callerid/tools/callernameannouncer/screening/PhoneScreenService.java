@@ -11,6 +11,7 @@ import android.telecom.Call;
 import android.telecom.CallScreeningService;
 import android.util.Log;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.PhoneServices;
 import com.google.android.gms.internal.ads.a_2;
 import com.google.android.gms.internal.ads.e_2;
@@ -58,7 +59,7 @@ public class PhoneScreenService extends CallScreeningService {
 
                 }
             }
-            PrefsHelper.instance.saveStatus(context.getResources().getString(2131951694), Boolean.TRUE, context);
+            PrefsHelper.instance.saveStatus(context.getResources().getString(R.string.call_status), Boolean.TRUE, context);
         }
     }
 

@@ -142,7 +142,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                 // Matches the literal "Unknown" that NotificationService writes for numbers
                 // containing '+' or '0'.
                 if (speakMSG.equalsIgnoreCase("Unknown")) {
-                    speakMSG = getResources().getString(2131952323);
+                    speakMSG = getResources().getString(R.string.unknown_sms_sender);
                     tts.setSpeechRate(prefs.getFloat("rate", 1));
                     tts.setPitch(prefs.getFloat("pitch", 1));
                     // Hyphens become spaces so a dashed number is read digit group by digit group,
@@ -160,7 +160,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
                 String speakMSG = callerName;
                 String msgbody = messageBody;
                 if (speakMSG.equalsIgnoreCase("Unknown")) {
-                    speakMSG = getResources().getString(2131952323);
+                    speakMSG = getResources().getString(R.string.unknown_sms_sender);
                     tts.setSpeechRate(prefs.getFloat("rate", 1));
                     tts.setPitch(prefs.getFloat("pitch", 1));
                     tts.speak(beforeSmsText + " " + speakMSG.replace("-", " ").toString() + " " + afterSmsText + " " + msgbody, TextToSpeech.QUEUE_FLUSH, map);
@@ -183,7 +183,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
         // Posted on the channel that startForegroundNotification creates; without a channel it
         // would not be shown from API 26 on.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getApplicationContext().getPackageName());
-        mBuilder.setSmallIcon(2131755008);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setContentTitle(getString(R.string.sms_running));
         mBuilder.setContentText(getString(R.string.tap_to_stop));
         mBuilder.setAutoCancel(true);
@@ -228,7 +228,7 @@ public class MessageServices extends Service implements TextToSpeech.OnInitListe
 
                 NotificationCompat.Builder ChannelOne = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
 
-                ChannelOne.setSmallIcon(2131755008);
+                ChannelOne.setSmallIcon(R.mipmap.ic_launcher);
                 ChannelOne.setContentTitle(getResources().getString(R.string.app_name));
                 ChannelOne.setContentText("Sms service running...");
                 // With FLAG_NO_CREATE this returns null when no matching intent already exists, so

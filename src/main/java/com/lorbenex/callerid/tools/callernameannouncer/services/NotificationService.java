@@ -47,10 +47,10 @@ public class NotificationService extends NotificationListenerService {
         Log.d("lolo", "onCreate: ");
         prefs = getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         // These reads discard their results and only touch the stored preferences.
-        prefs.getString("Specific_name_4_unknown_sms", getString(2131952087));
+        prefs.getString("Specific_name_4_unknown_sms", getString(R.string.sms_default_unknown_name));
         prefs.getBoolean("Announce_unknow_pref_switch_sms", true);
 
-        prefs.getString("Before_announcment_pref_sms", getString(2131952116));
+        prefs.getString("Before_announcment_pref_sms", getString(R.string.sms_text_before_default));
         prefs.getString("After_announcment_pref_sms", getString(R.string.and_the_message_is));
 
         prefs.getString("Specific_name_4_unknown_sms", "an unknown ");
@@ -87,13 +87,13 @@ public class NotificationService extends NotificationListenerService {
                         case AudioManager.RINGER_MODE_SILENT:
                             // Silent and vibrate default to no announcement and normal ringer
                             // defaults to yes, unless the user changed these settings.
-                            mayAnnounce = sharedHelper.getBoolean(context.getString(2131952122), false, context);
+                            mayAnnounce = sharedHelper.getBoolean(context.getString(R.string.speak_in_silent_mode), false, context);
                             break;
                         case AudioManager.RINGER_MODE_VIBRATE:
-                            mayAnnounce = sharedHelper.getBoolean(context.getString(2131952124), false, context);
+                            mayAnnounce = sharedHelper.getBoolean(context.getString(R.string.speak_in_vibrate_mode), false, context);
                             break;
                         case AudioManager.RINGER_MODE_NORMAL:
-                            mayAnnounce = sharedHelper.getBoolean(context.getString(2131952119), true, context);
+                            mayAnnounce = sharedHelper.getBoolean(context.getString(R.string.speak_in_normal_mode), true, context);
                             break;
                     }
                     if (mayAnnounce) {

@@ -270,7 +270,7 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
 
                 NotificationCompat.Builder ChannelOne = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
 
-                ChannelOne.setSmallIcon(2131755008);
+                ChannelOne.setSmallIcon(R.mipmap.ic_launcher);
                 ChannelOne.setContentTitle(getResources().getString(R.string.app_name));
                 ChannelOne.setContentText("Call service is running...");
                 // FLAG_NO_CREATE can return null here, leaving the foreground notification without

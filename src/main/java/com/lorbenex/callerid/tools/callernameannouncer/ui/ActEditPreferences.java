@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -122,20 +122,20 @@ public class ActEditPreferences extends ShowTarget {
         // missingId always holds the id being checked, so the exception at the end names the first
         // view that is absent.
         int missingId = R.id.adContact;
-        FrameLayout container = (FrameLayout) a_2.l(R.id.adContact, view);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContact);
         if (container != null) {
-            if ((ImageView) a_2.l(R.id.iv_home, view) != null) {
-                missingId = 2131362220;
-                View headerView = a_2.l(2131362220, view);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_home) != null) {
+                missingId = R.id.inc_ad_native_shimmer;
+                View headerView = ViewBindings.findChildViewById(view, R.id.inc_ad_native_shimmer);
                 if (headerView != null) {
                     AdEventHandler header = AdEventHandler.bind(headerView);
-                    missingId = 2131362222;
-                    FrameLayout frame = (FrameLayout) a_2.l(2131362222, view);
+                    missingId = R.id.inline_ad;
+                    FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.inline_ad);
                     if (frame != null) {
-                        missingId = 2131362623;
-                        if ((RelativeLayout) a_2.l(2131362623, view) != null) {
-                            missingId = 2131362779;
-                            if ((TextView) a_2.l(2131362779, view) != null) {
+                        missingId = R.id.rl_toolbar;
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_toolbar) != null) {
+                            missingId = R.id.tvHeader;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHeader) != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // This line is reached only when every required view was found.
                                 binding = new ActivityHelper(root, container, header, frame, 19);

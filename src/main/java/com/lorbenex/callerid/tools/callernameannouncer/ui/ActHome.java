@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -152,37 +152,37 @@ public class ActHome extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // missingId tracks the view currently being checked, so the exception at the end names the
         // first view that is absent.
-        int missingId = 2131362166;
-        if ((ImageView) a_2.l(2131362166, view) != null) {
-            missingId = 2131362174;
-            AppCompatImageView iconView = (AppCompatImageView) a_2.l(2131362174, view);
+        int missingId = R.id.ic_call;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.ic_call) != null) {
+            missingId = R.id.ic_settings;
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_settings);
             if (iconView != null) {
-                missingId = 2131362176;
-                if ((ImageView) a_2.l(2131362176, view) != null) {
-                    missingId = 2131362220;
-                    View headerView = a_2.l(2131362220, view);
+                missingId = R.id.ic_sms;
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ic_sms) != null) {
+                    missingId = R.id.inc_ad_native_shimmer;
+                    View headerView = ViewBindings.findChildViewById(view, R.id.inc_ad_native_shimmer);
                     if (headerView != null) {
                         AdEventHandler header = AdEventHandler.bind(headerView);
-                        missingId = 2131362222;
-                        FrameLayout frame = (FrameLayout) a_2.l(2131362222, view);
+                        missingId = R.id.inline_ad;
+                        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.inline_ad);
                         if (frame != null) {
-                            missingId = 2131362240;
-                            RelativeLayout firstAction = (RelativeLayout) a_2.l(2131362240, view);
+                            missingId = R.id.layout_call;
+                            RelativeLayout firstAction = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_call);
                             if (firstAction != null) {
-                                missingId = 2131362250;
-                                RelativeLayout secondAction = (RelativeLayout) a_2.l(2131362250, view);
+                                missingId = R.id.layout_sms;
+                                RelativeLayout secondAction = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout_sms);
                                 if (secondAction != null) {
-                                    missingId = 2131362623;
-                                    if ((RelativeLayout) a_2.l(2131362623, view) != null) {
-                                        missingId = 2131362717;
-                                        if ((ScrollView) a_2.l(2131362717, view) != null) {
-                                            missingId = 2131362719;
-                                            TabLayout tabStrip = (TabLayout) a_2.l(2131362719, view);
+                                    missingId = R.id.rl_toolbar;
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_toolbar) != null) {
+                                        missingId = R.id.sv_home;
+                                        if ((ScrollView) ViewBindings.findChildViewById(view, R.id.sv_home) != null) {
+                                            missingId = R.id.tabLayout;
+                                            TabLayout tabStrip = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                                             if (tabStrip != null) {
-                                                missingId = 2131362779;
-                                                if ((TextView) a_2.l(2131362779, view) != null) {
-                                                    missingId = 2131362835;
-                                                    ViewPager2 pages = (ViewPager2) a_2.l(2131362835, view);
+                                                missingId = R.id.tvHeader;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHeader) != null) {
+                                                    missingId = R.id.viewPager;
+                                                    ViewPager2 pages = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                     if (pages != null) {
                                                         // This line is reached only when every required view
                                                         // was found.

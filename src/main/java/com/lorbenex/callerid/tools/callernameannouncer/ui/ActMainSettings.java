@@ -37,7 +37,7 @@ import app.language.DialogClickListener;
 
 import listeners.FragmentClickListener;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -88,11 +88,11 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
             Button noButton = (Button) dialogView.findViewById(R.id.no);
             Button yesButton = (Button) dialogView.findViewById(R.id.yes);
-            ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(2131952111);
+            ((TextView) dialogView.findViewById(R.id.dialog_title)).setText(R.string.sms_text_after);
             // The saved text is shown for editing, and when nothing is saved the same resource
             // string serves as both default and hint.
-            editText.setText(this.preferences.getString("after_sms_announcment_pref", getString(2131951650)));
-            editText.setHint(getString(2131951650));
+            editText.setText(this.preferences.getString("after_sms_announcment_pref", getString(R.string.after_sms_default)));
+            editText.setHint(getString(R.string.after_sms_default));
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
             AlertDialog dialog = builder.create();
@@ -259,56 +259,56 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
         View contentView = getLayoutInflater().inflate(R.layout.act_main_settings, (ViewGroup) null, false);
         // Every view the layout is expected to contain must be present, else the missing id is reported
         int id = R.id.btn_battery_threshold_set;
-        if (((RelativeLayout) a_2.l(R.id.btn_battery_threshold_set, contentView)) != null) {
-            id = 2131361858;
-            if (((TextView) a_2.l(2131361858, contentView)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_battery_threshold_set)) != null) {
+            id = R.id.action_sms_label;
+            if (((TextView) ViewBindings.findChildViewById(contentView, R.id.action_sms_label)) != null) {
                 id = R.id.btn_after_sms_announcement_set;
-                if (((RelativeLayout) a_2.l(R.id.btn_after_sms_announcement_set, contentView)) != null) {
-                    id = 2131361957;
-                    if (((TextView) a_2.l(2131361957, contentView)) != null) {
+                if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_after_sms_announcement_set)) != null) {
+                    id = R.id.before_sms_label;
+                    if (((TextView) ViewBindings.findChildViewById(contentView, R.id.before_sms_label)) != null) {
                         id = R.id.btn_before_sms_announcement_set;
-                        if (((RelativeLayout) a_2.l(R.id.btn_before_sms_announcement_set, contentView)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_before_sms_announcement_set)) != null) {
                             id = R.id.btn_delay_speaking_set_detail;
-                            if (((RelativeLayout) a_2.l(R.id.btn_delay_speaking_set_detail, contentView)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_delay_speaking_set_detail)) != null) {
                                 id = R.id.btn_back_main;
-                                if (((ImageView) a_2.l(R.id.btn_back_main, contentView)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(contentView, R.id.btn_back_main)) != null) {
                                     id = R.id.native_ads;
-                                    View nativeAdsView = a_2.l(R.id.native_ads, contentView);
+                                    View nativeAdsView = ViewBindings.findChildViewById(contentView, R.id.native_ads);
                                     if (nativeAdsView != null) {
                                         // The ad container view is wrapped before the remaining
                                         // checks, and the wrapper is stored in the binding only if
                                         // every later view is also found.
                                         AdEventHandler nativeAds = AdEventHandler.bind(nativeAdsView);
                                         id = R.id.native_ads_framelayout;
-                                        FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.native_ads_framelayout, contentView);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.native_ads_framelayout);
                                         if (frameLayout != null) {
                                             id = R.id.btn_repeat_caller_name_set;
-                                            if (((TextView) a_2.l(R.id.btn_repeat_caller_name_set, contentView)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(contentView, R.id.btn_repeat_caller_name_set)) != null) {
                                                 id = R.id.btn_repeat_caller_name_set_detail;
-                                                if (((RelativeLayout) a_2.l(R.id.btn_repeat_caller_name_set_detail, contentView)) != null) {
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_repeat_caller_name_set_detail)) != null) {
                                                     id = R.id.btn_reset_default;
-                                                    if (((RelativeLayout) a_2.l(R.id.btn_reset_default, contentView)) != null) {
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.btn_reset_default)) != null) {
                                                         id = R.id.r1;
-                                                        if (((RelativeLayout) a_2.l(R.id.r1, contentView)) != null) {
+                                                        if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.r1)) != null) {
                                                             id = R.id.edt_after_caller_name_set;
-                                                            if (((EditText) a_2.l(R.id.edt_after_caller_name_set, contentView)) != null) {
+                                                            if (((EditText) ViewBindings.findChildViewById(contentView, R.id.edt_after_caller_name_set)) != null) {
                                                                 id = R.id.edt_before_caller_name_set;
-                                                                if (((EditText) a_2.l(R.id.edt_before_caller_name_set, contentView)) != null) {
+                                                                if (((EditText) ViewBindings.findChildViewById(contentView, R.id.edt_before_caller_name_set)) != null) {
                                                                     id = R.id.result_title;
-                                                                    if (((TextView) a_2.l(R.id.result_title, contentView)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(contentView, R.id.result_title)) != null) {
                                                                         id = R.id.summary_row2ForEvents;
-                                                                        if (((TextView) a_2.l(R.id.summary_row2ForEvents, contentView)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(contentView, R.id.summary_row2ForEvents)) != null) {
                                                                             id = R.id.viewOne;
-                                                                            View viewOne = a_2.l(R.id.viewOne, contentView);
+                                                                            View viewOne = ViewBindings.findChildViewById(contentView, R.id.viewOne);
                                                                             if (viewOne != null) {
                                                                                 id = R.id.viewTwo;
-                                                                                View viewTwo = a_2.l(R.id.viewTwo, contentView);
+                                                                                View viewTwo = ViewBindings.findChildViewById(contentView, R.id.viewTwo);
                                                                                 if (viewTwo != null) {
                                                                                     id = R.id.viewThree;
-                                                                                    View viewThree = a_2.l(R.id.viewThree, contentView);
+                                                                                    View viewThree = ViewBindings.findChildViewById(contentView, R.id.viewThree);
                                                                                     if (viewThree != null) {
                                                                                         id = R.id.viewFour;
-                                                                                        View viewFour = a_2.l(R.id.viewFour, contentView);
+                                                                                        View viewFour = ViewBindings.findChildViewById(contentView, R.id.viewFour);
                                                                                         if (viewFour != null) {
                                                                                             // The root of the inflated layout is cast to
                                                                                             // RelativeLayout, so a layout whose root has another

@@ -5,7 +5,7 @@ import app.dispatch.ObserverCallback;
 import screen.ResultBinding;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,30 +43,30 @@ public class ActResult extends ShowTarget {
         View contentView = getLayoutInflater().inflate(R.layout.act_result, (ViewGroup) null, false);
         // Every view the layout is expected to contain must be present, else the missing id is reported
         int id = R.id.btn_back_main;
-        ImageView backImage = (ImageView) a_2.l(R.id.btn_back_main, contentView);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(contentView, R.id.btn_back_main);
         if (backImage != null) {
             id = R.id.btn_copy;
-            ImageView copyImage = (ImageView) a_2.l(R.id.btn_copy, contentView);
+            ImageView copyImage = (ImageView) ViewBindings.findChildViewById(contentView, R.id.btn_copy);
             if (copyImage != null) {
                 id = R.id.btn_share;
-                ImageView shareImage = (ImageView) a_2.l(R.id.btn_share, contentView);
+                ImageView shareImage = (ImageView) ViewBindings.findChildViewById(contentView, R.id.btn_share);
                 if (shareImage != null) {
                     id = R.id.native_ads;
-                    View nativeAdsView = a_2.l(R.id.native_ads, contentView);
+                    View nativeAdsView = ViewBindings.findChildViewById(contentView, R.id.native_ads);
                     if (nativeAdsView != null) {
                         AdEventHandler nativeAds = AdEventHandler.bind(nativeAdsView);
                         id = R.id.native_ads_framelayout;
-                        FrameLayout frameLayout = (FrameLayout) a_2.l(R.id.native_ads_framelayout, contentView);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.native_ads_framelayout);
                         if (frameLayout != null) {
                             // The root is cast before the remaining checks, so a layout with a
                             // different root type throws ClassCastException.
                             ConstraintLayout constraintLayout = (ConstraintLayout) contentView;
                             id = R.id.r1;
-                            if (((RelativeLayout) a_2.l(R.id.r1, contentView)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.r1)) != null) {
                                 id = R.id.result;
-                                if (((TextView) a_2.l(R.id.result, contentView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(contentView, R.id.result)) != null) {
                                     id = R.id.result_title;
-                                    if (((TextView) a_2.l(R.id.result_title, contentView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(contentView, R.id.result_title)) != null) {
                                         // The binding is built only once all views exist; the r1,
                                         // result and result_title views are checked but not stored
                                         // in it.

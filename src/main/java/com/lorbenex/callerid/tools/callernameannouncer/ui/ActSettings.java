@@ -1,5 +1,6 @@
 package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
+import androidx.viewbinding.ViewBindings;
 import app.dispatch.ObserverCallback;
 
 import android.content.SharedPreferences;
@@ -63,47 +64,47 @@ public class ActSettings extends BaseActivity implements TextToSpeech.OnInitList
         findViews:
         {
             missingId = R.id.button;
-            AppCompatButton button = (AppCompatButton) android.support.v4.media.session.a_2.l(missingId, view);
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (button == null) break findViews;
             missingId = R.id.first_option_layout;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.second_option_layout;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.OptionsMenuTopRed;
-            if ((ImageView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.ad_badge;
-            ImageView adBadge = (ImageView) android.support.v4.media.session.a_2.l(missingId, view);
+            ImageView adBadge = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (adBadge == null) break findViews;
             missingId = R.id.ad_layout;
-            View adView = android.support.v4.media.session.a_2.l(missingId, view);
+            View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) break findViews;
             AdEventHandler adBinding = AdEventHandler.bind(adView);
             missingId = R.id.ad_frame;
-            FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(missingId, view);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (adFrame == null) break findViews;
             missingId = R.id.third_option_layout;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.fourth_option_layout;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.top_bar_layout;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.top_bar;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.speechoption;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.title_text;
-            if ((TextView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.divider1;
-            View divider1 = android.support.v4.media.session.a_2.l(missingId, view);
+            View divider1 = ViewBindings.findChildViewById(view, missingId);
             if (divider1 == null) break findViews;
             missingId = R.id.divider2;
-            View divider2 = android.support.v4.media.session.a_2.l(missingId, view);
+            View divider2 = ViewBindings.findChildViewById(view, missingId);
             if (divider2 == null) break findViews;
             missingId = R.id.divider3;
-            View divider3 = android.support.v4.media.session.a_2.l(missingId, view);
+            View divider3 = ViewBindings.findChildViewById(view, missingId);
             if (divider3 == null) break findViews;
             missingId = R.id.divider4;
-            View divider4 = android.support.v4.media.session.a_2.l(missingId, view);
+            View divider4 = ViewBindings.findChildViewById(view, missingId);
             if (divider4 == null) break findViews;
             // Only the views passed here are kept in the binding. The rest are only checked for
             // presence and are looked up again by id later.

@@ -1,5 +1,7 @@
 package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
+import androidx.viewbinding.ViewBindings;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import compat.ColorCompat;
 
 import app.dispatch.ObserverCallback;
@@ -86,95 +88,95 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         super.onCreate(savedInstanceState);
         // This first layout is replaced when setContentView(rootLayout) runs below. The views used
         // afterwards come from the separately inflated copy.
-        setContentView(2131558691);
+        setContentView(R.layout.sms_announce_settings);
         com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_view");
         screenVisible = true;
         MyApplication.setupScreen(this);
 
         // Bind the inflated layout, failing on the first required view that is missing
-        View view = getLayoutInflater().inflate(2131558691, null, false);
-        if (android.support.v4.media.session.a_2.l(2131361795, view) == null) {
-            throw missingView(view, 2131361795);
+        View view = getLayoutInflater().inflate(R.layout.sms_announce_settings, null, false);
+        if (ViewBindings.findChildViewById(view, R.id.Battery_Layout) == null) {
+            throw missingView(view, R.id.Battery_Layout);
         }
-        if (android.support.v4.media.session.a_2.l(2131361858, view) == null) {
-            throw missingView(view, 2131361858);
+        if (ViewBindings.findChildViewById(view, R.id.action_sms_label) == null) {
+            throw missingView(view, R.id.action_sms_label);
         }
-        EditText afterEdit = (EditText) android.support.v4.media.session.a_2.l(2131361905, view);
+        EditText afterEdit = (EditText) ViewBindings.findChildViewById(view, R.id.after_sms_text);
         if (afterEdit == null) {
-            throw missingView(view, 2131361905);
+            throw missingView(view, R.id.after_sms_text);
         }
-        if (android.support.v4.media.session.a_2.l(2131361957, view) == null) {
-            throw missingView(view, 2131361957);
+        if (ViewBindings.findChildViewById(view, R.id.before_sms_label) == null) {
+            throw missingView(view, R.id.before_sms_label);
         }
-        EditText beforeEdit = (EditText) android.support.v4.media.session.a_2.l(2131361958, view);
+        EditText beforeEdit = (EditText) ViewBindings.findChildViewById(view, R.id.before_sms_text);
         if (beforeEdit == null) {
-            throw missingView(view, 2131361958);
+            throw missingView(view, R.id.before_sms_text);
         }
-        AppCompatButton okButton = (AppCompatButton) android.support.v4.media.session.a_2.l(2131361976, view);
+        AppCompatButton okButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_dilogYes);
         if (okButton == null) {
-            throw missingView(view, 2131361976);
+            throw missingView(view, R.id.btn_dilogYes);
         }
-        Switch contentSwitch = (Switch) android.support.v4.media.session.a_2.l(2131362041, view);
+        Switch contentSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.content_switch);
         if (contentSwitch == null) {
-            throw missingView(view, 2131362041);
+            throw missingView(view, R.id.content_switch);
         }
-        if (android.support.v4.media.session.a_2.l(2131362060, view) == null) {
-            throw missingView(view, 2131362060);
+        if (ViewBindings.findChildViewById(view, R.id.delay_layout) == null) {
+            throw missingView(view, R.id.delay_layout);
         }
-        if (android.support.v4.media.session.a_2.l(2131362165, view) == null) {
-            throw missingView(view, 2131362165);
+        if (ViewBindings.findChildViewById(view, R.id.ic_back) == null) {
+            throw missingView(view, R.id.ic_back);
         }
-        ImageView rewardIcon = (ImageView) android.support.v4.media.session.a_2.l(2131362202, view);
+        ImageView rewardIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_reward);
         if (rewardIcon == null) {
-            throw missingView(view, 2131362202);
+            throw missingView(view, R.id.img_reward);
         }
-        View includeView = android.support.v4.media.session.a_2.l(2131362220, view);
+        View includeView = ViewBindings.findChildViewById(view, R.id.inc_ad_native_shimmer);
         if (includeView == null) {
-            throw missingView(view, 2131362220);
+            throw missingView(view, R.id.inc_ad_native_shimmer);
         }
         AdEventHandler includedLayout = AdEventHandler.bind(includeView);
-        FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(2131362222, view);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.inline_ad);
         if (adFrame == null) {
-            throw missingView(view, 2131362222);
+            throw missingView(view, R.id.inline_ad);
         }
-        if (android.support.v4.media.session.a_2.l(2131362541, view) == null) {
-            throw missingView(view, 2131362541);
+        if (ViewBindings.findChildViewById(view, R.id.repeat_count_text) == null) {
+            throw missingView(view, R.id.repeat_count_text);
         }
-        if (android.support.v4.media.session.a_2.l(2131362606, view) == null) {
-            throw missingView(view, 2131362606);
+        if (ViewBindings.findChildViewById(view, R.id.rl_repeat_sms) == null) {
+            throw missingView(view, R.id.rl_repeat_sms);
         }
-        if (android.support.v4.media.session.a_2.l(2131362609, view) == null) {
-            throw missingView(view, 2131362609);
+        if (ViewBindings.findChildViewById(view, R.id.rl_reset_sms) == null) {
+            throw missingView(view, R.id.rl_reset_sms);
         }
-        if (android.support.v4.media.session.a_2.l(2131362622, view) == null) {
-            throw missingView(view, 2131362622);
+        if (ViewBindings.findChildViewById(view, R.id.rl_submit) == null) {
+            throw missingView(view, R.id.rl_submit);
         }
-        if (android.support.v4.media.session.a_2.l(2131362623, view) == null) {
-            throw missingView(view, 2131362623);
+        if (ViewBindings.findChildViewById(view, R.id.rl_toolbar) == null) {
+            throw missingView(view, R.id.rl_toolbar);
         }
-        Switch announceSwitch = (Switch) android.support.v4.media.session.a_2.l(2131362684, view);
+        Switch announceSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.sms_switch);
         if (announceSwitch == null) {
-            throw missingView(view, 2131362684);
+            throw missingView(view, R.id.sms_switch);
         }
-        if (android.support.v4.media.session.a_2.l(2131362779, view) == null) {
-            throw missingView(view, 2131362779);
+        if (ViewBindings.findChildViewById(view, R.id.tvHeader) == null) {
+            throw missingView(view, R.id.tvHeader);
         }
-        if (android.support.v4.media.session.a_2.l(2131362795, view) == null) {
-            throw missingView(view, 2131362795);
+        if (ViewBindings.findChildViewById(view, R.id.tvSpeechContent) == null) {
+            throw missingView(view, R.id.tvSpeechContent);
         }
-        if (android.support.v4.media.session.a_2.l(2131362802, view) == null) {
-            throw missingView(view, 2131362802);
+        if (ViewBindings.findChildViewById(view, R.id.tvWarning) == null) {
+            throw missingView(view, R.id.tvWarning);
         }
-        if (android.support.v4.media.session.a_2.l(2131362812, view) == null) {
-            throw missingView(view, 2131362812);
+        if (ViewBindings.findChildViewById(view, R.id.tv_usage_hint) == null) {
+            throw missingView(view, R.id.tv_usage_hint);
         }
-        View firstDivider = android.support.v4.media.session.a_2.l(2131362837, view);
+        View firstDivider = ViewBindings.findChildViewById(view, R.id.viewTwo);
         if (firstDivider == null) {
-            throw missingView(view, 2131362837);
+            throw missingView(view, R.id.viewTwo);
         }
-        View secondDivider = android.support.v4.media.session.a_2.l(2131362839, view);
+        View secondDivider = ViewBindings.findChildViewById(view, R.id.view_divider_bottom);
         if (secondDivider == null) {
-            throw missingView(view, 2131362839);
+            throw missingView(view, R.id.view_divider_bottom);
         }
         // The binding needs a RelativeLayout root. A layout with a different root type would fail
         // this cast with a ClassCastException.
@@ -194,16 +196,16 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         binding.okButton.setOnClickListener(new SmsAnnounceClickListener(this, 0));
 
         prefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
-        delayRow = findViewById(2131362060);
-        resetRow = findViewById(2131362609);
+        delayRow = findViewById(R.id.delay_layout);
+        resetRow = findViewById(R.id.rl_reset_sms);
         beforeText = binding.beforeSmsEdit;
         afterText = binding.afterSmsEdit;
         smsSwitch = binding.smsSwitch;
         smsContentSwitch = binding.smsContentSwitch;
-        batteryRow = findViewById(2131361795);
+        batteryRow = findViewById(R.id.Battery_Layout);
 
-        repeatText = findViewById(2131362541);
-        repeatRow = findViewById(2131362606);
+        repeatText = findViewById(R.id.repeat_count_text);
+        repeatRow = findViewById(R.id.rl_repeat_sms);
 
         repeatOptions = new ArrayList<>();
         repeatOptions.add("Con");
@@ -243,7 +245,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         beforeSmsText = prefs.getString("before_sms_announcment_pref", null);
         afterSmsText = prefs.getString("after_sms_announcment_pref", null);
 
-        ImageView settings = findViewById(2131362165);
+        ImageView settings = findViewById(R.id.ic_back);
         settings.setOnClickListener(new SmsAnnounceClickListener(this, 1));
     }
 
@@ -275,20 +277,20 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == 2131362060) {
+        if (id == R.id.delay_layout) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
                     "sms_announce_click_delay_between_announcementr");
             MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
 
             LayoutInflater dialogInflater = LayoutInflater.from(this);
-            View layoutView = dialogInflater.inflate(2131558469, null);
+            View layoutView = dialogInflater.inflate(R.layout.custom_dialog_header, null);
 
-            TextView dialogTitle = layoutView.findViewById(2131362069);
-            dialogTitle.setText(2131952093);
-            View contentLayout = dialogInflater.inflate(2131558474, null);
-            ImageView closeBtn = layoutView.findViewById(2131361979);
+            TextView dialogTitle = layoutView.findViewById(R.id.dialog_title);
+            dialogTitle.setText(R.string.sms_select_delay);
+            View contentLayout = dialogInflater.inflate(R.layout.dialog_choice_list, null);
+            ImageView closeBtn = layoutView.findViewById(R.id.btn_dilog_close);
 
-            LinearLayout radioContainer = contentLayout.findViewById(2131362224);
+            LinearLayout radioContainer = contentLayout.findViewById(R.id.inner_radio_group);
 
             String[] radioOptions = {
                     " No delay ", " 2 second ", " 3 second ", " 4 second ", " 5 second ", " 6 second "
@@ -310,14 +312,14 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 if (i == selectedPosition) {
                     radioButton.setChecked(true);
                 }
-                radioButton.setButtonTintList(ColorCompat.getColorStateList(this, 2131099740));
+                radioButton.setButtonTintList(ColorCompat.getColorStateList(this, R.color.color_radio_tint));
                 radioButton.setTextSize(2, 20);
 
                 TextView optionLabel = new TextView(this);
                 optionLabel.setText(radioOptions[i]);
                 optionLabel.setPadding(16, 0, 10, 0);
                 optionLabel.setTextSize(2, 18);
-                optionLabel.setTextColor(getResources().getColor(2131099721));
+                optionLabel.setTextColor(getResources().getColor(R.color.colorDarkGray));
 
                 row.addView(radioButton);
                 row.addView(optionLabel);
@@ -329,7 +331,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 radioContainer.addView(row);
             }
 
-            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this, 2132017451);
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
             alertBuilder.setCustomTitle(layoutView);
             alertBuilder.setView(contentLayout);
 
@@ -344,34 +346,34 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             MyApplication.preparePopupAd(this);
             loadPopupAd(contentLayout);
             if (delayDialog.getWindow() != null) {
-                delayDialog.getWindow().setBackgroundDrawableResource(2131231003);
+                delayDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
             }
-        } else if (id == 2131361958) {
+        } else if (id == R.id.before_sms_text) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_say_before");
             MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
-            View dialogView = inflater.inflate(2131558680, null);
+            View dialogView = inflater.inflate(R.layout.popup_sms_text_before, null);
 
             MyApplication.preparePopupAd(this);
             loadPopupAd(dialogView);
 
-            EditText promptInput = dialogView.findViewById(2131362096);
-            Button promptOk = dialogView.findViewById(2131361978);
-            Button promptCancel = dialogView.findViewById(2131361976);
+            EditText promptInput = dialogView.findViewById(R.id.edt_sms_text);
+            Button promptOk = dialogView.findViewById(R.id.btn_dilog_cancel);
+            Button promptCancel = dialogView.findViewById(R.id.btn_dilogYes);
 
-            TextView promptTitle = dialogView.findViewById(2131362811);
-            promptTitle.setText(2131952112);
+            TextView promptTitle = dialogView.findViewById(R.id.tv_title);
+            promptTitle.setText(R.string.sms_text_before);
 
             // Shows the saved "before" text, or the string resource when nothing is saved yet. The
             // same default is used in onResume.
-            promptInput.setText(prefs.getString("before_sms_announcment_pref", getString(2131952117)));
-            promptInput.setHint(getString(2131952112));
+            promptInput.setText(prefs.getString("before_sms_announcment_pref", getString(R.string.sms_text_before_pref)));
+            promptInput.setHint(getString(R.string.sms_text_before));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
             AlertDialog promptDialog = builder.create();
-            promptDialog.getWindow().setBackgroundDrawableResource(2131231003);
+            promptDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
             promptInput.setOnTouchListener(new com.applovin.impl.adview.q_2(10));
             promptOk.setOnClickListener(v -> promptDialog.dismiss());
@@ -381,30 +383,30 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
             promptDialog.show();
 
-        } else if (id == 2131361905) {
+        } else if (id == R.id.after_sms_text) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_say_affter");
             MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
-            View dialogView = inflater.inflate(2131558678, null);
+            View dialogView = inflater.inflate(R.layout.popup_sms_text_after, null);
 
             MyApplication.preparePopupAd(this);
             loadPopupAd(dialogView);
 
-            EditText promptInput = dialogView.findViewById(2131362096);
-            Button promptOk = dialogView.findViewById(2131361978);
-            Button promptCancel = dialogView.findViewById(2131361976);
+            EditText promptInput = dialogView.findViewById(R.id.edt_sms_text);
+            Button promptOk = dialogView.findViewById(R.id.btn_dilog_cancel);
+            Button promptCancel = dialogView.findViewById(R.id.btn_dilogYes);
 
-            TextView promptTitle = dialogView.findViewById(2131362811);
-            promptTitle.setText(2131952111);
+            TextView promptTitle = dialogView.findViewById(R.id.tv_title);
+            promptTitle.setText(R.string.sms_text_after);
 
-            promptInput.setText(prefs.getString("after_sms_announcment_pref", getString(2131951650)));
-            promptInput.setHint(getString(2131951650));
+            promptInput.setText(prefs.getString("after_sms_announcment_pref", getString(R.string.after_sms_default)));
+            promptInput.setHint(getString(R.string.after_sms_default));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
             AlertDialog promptDialog = builder.create();
-            promptDialog.getWindow().setBackgroundDrawableResource(2131231003);
+            promptDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
             promptInput.setOnTouchListener(new com.applovin.impl.adview.q_2(9));
             promptOk.setOnClickListener(v -> promptDialog.dismiss());
@@ -413,28 +415,28 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
             promptDialog.show();
 
-        } else if (id == 2131362609) {
+        } else if (id == R.id.rl_reset_sms) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_reset_to_default");
             MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
-            View dialogView = inflater.inflate(2131558675, null);
+            View dialogView = inflater.inflate(R.layout.popup_sms_reset, null);
 
             MyApplication.preparePopupAd(this);
             loadPopupAd(dialogView);
 
-            TextView title = dialogView.findViewById(2131362811);
-            TextView message = dialogView.findViewById(2131362788);
-            Button confirm = dialogView.findViewById(2131361976);
-            Button cancel = dialogView.findViewById(2131361978);
+            TextView title = dialogView.findViewById(R.id.tv_title);
+            TextView message = dialogView.findViewById(R.id.tvSmsResetMsg);
+            Button confirm = dialogView.findViewById(R.id.btn_dilogYes);
+            Button cancel = dialogView.findViewById(R.id.btn_dilog_cancel);
 
-            title.setText(getString(2131952075));
-            message.setText(getString(2131952089));
+            title.setText(getString(R.string.settings_reset_title));
+            message.setText(getString(R.string.sms_reset_message));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
             AlertDialog dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawableResource(2131231003);
+            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
             // Mode 1 of SmsDialogClickListener is the reset path. Cancel only dismisses.
             confirm.setOnClickListener(new SmsDialogClickListener(this, dialog, 1));
@@ -442,7 +444,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
             dialog.show();
 
-        } else if (id == 2131361795) {
+        } else if (id == R.id.Battery_Layout) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_battery_threshold");
             MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
 
@@ -450,17 +452,17 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             AlertDialog dialog = builder.create();
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-            View dialogView = inflater.inflate(2131558434,
-                    (ViewGroup) findViewById(2131362862));
+            View dialogView = inflater.inflate(R.layout.act_sms_battery_dialog,
+                    (ViewGroup) findViewById(R.id.wrapper_battery));
             dialogView.setMinimumWidth(100);
-            dialog.getWindow().setBackgroundDrawableResource(2131231003);
+            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
             dialog.setView(dialogView);
 
             MyApplication.preparePopupAd(this);
             loadPopupAd(dialogView);
 
-            batteryPercentText = dialogView.findViewById(2131361955);
-            batterySeekBar = dialogView.findViewById(2131361956);
+            batteryPercentText = dialogView.findViewById(R.id.battery_view_percent);
+            batterySeekBar = dialogView.findViewById(R.id.battery_view_seekbar);
 
             // The value is reloaded only while it still holds the -1 marker. Otherwise the
             // in-memory value is kept, even if it has not been saved yet.
@@ -477,27 +479,27 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
             batterySeekBar.setOnSeekBarChangeListener(new BatteryPercentSeekBarListener(this, 2));
 
-            dialogView.findViewById(2131362553).setOnClickListener(new PermissionDialogClickListener(this, dialog, 2));
+            dialogView.findViewById(R.id.rl_battery_ok).setOnClickListener(new PermissionDialogClickListener(this, dialog, 2));
 
-            dialogView.findViewById(2131362001).setOnClickListener(v -> dialog.dismiss());
+            dialogView.findViewById(R.id.button_skip).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
 
-        } else if (id == 2131362606) {
+        } else if (id == R.id.rl_repeat_sms) {
             com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
                     "sms_announce_click_repeat_caller_announcement");
             MyApplication.instance.logEvent(new Bundle(), "repeat_repeat_caller_announcement_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
-            View dialogHeader = inflater.inflate(2131558469, null);
-            View contentPanel = inflater.inflate(2131558474, null);
+            View dialogHeader = inflater.inflate(R.layout.custom_dialog_header, null);
+            View contentPanel = inflater.inflate(R.layout.dialog_choice_list, null);
 
-            ImageView close = dialogHeader.findViewById(2131361979);
-            LinearLayout choicesContainer = contentPanel.findViewById(2131362224);
+            ImageView close = dialogHeader.findViewById(R.id.btn_dilog_close);
+            LinearLayout choicesContainer = contentPanel.findViewById(R.id.inner_radio_group);
 
             // The first label comes from a string resource, while the remembered text list in
             // onCreate uses "Con". Both lists have seven entries in the same order.
             CharSequence[] choices = {
-                    getString(2131951765), " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "
+                    getString(R.string.continuous), " 1 ", " 2 ", " 4 ", " 5 ", " 8 ", " 10 "
             };
 
             ArrayList<String> choiceList = new ArrayList<>();
@@ -522,14 +524,14 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                     radio.setChecked(true);
                 }
 
-                radio.setButtonTintList(ColorCompat.getColorStateList(this, 2131099740));
+                radio.setButtonTintList(ColorCompat.getColorStateList(this, R.color.color_radio_tint));
                 radio.setTextSize(2, 20);
 
                 TextView label = new TextView(this);
                 label.setText(choices[i]);
                 label.setPadding(16, 0, 10, 0);
                 label.setTextSize(2, 18);
-                label.setTextColor(getResources().getColor(2131099721));
+                label.setTextColor(getResources().getColor(R.color.colorDarkGray));
 
                 row.addView(radio);
                 row.addView(label);
@@ -540,7 +542,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 choicesContainer.addView(row);
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132017451);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
             builder.setCustomTitle(dialogHeader);
             builder.setView(contentPanel);
 
@@ -551,7 +553,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             MyApplication.preparePopupAd(this);
             loadPopupAd(contentPanel);
             if (delayDialog.getWindow() != null) {
-                delayDialog.getWindow().setBackgroundDrawableResource(2131231003);
+                delayDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
             }
         }
 
@@ -675,7 +677,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean change) {
         switch (buttonView.getId()) {
-            case 2131362684:
+            case R.id.sms_switch:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
                         "sms_announce_click_announce_sms_sender_name");
 
@@ -699,29 +701,29 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                         // switch.
                         pendingEnable = true;
                         MyApplication.instance.logEvent(new Bundle(), "notification_access_view");
-                        View dialogView = getLayoutInflater().inflate(2131558657, null);
+                        View dialogView = getLayoutInflater().inflate(R.layout.notification_access_dialog, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(dialogView);
 
-                        TextView dialogTitle = dialogView.findViewById(2131362811);
-                        dialogTitle.setText(getString(2131952101));
+                        TextView dialogTitle = dialogView.findViewById(R.id.tv_title);
+                        dialogTitle.setText(getString(R.string.sms_service_access_title));
 
-                        TextView dialogDesc = dialogView.findViewById(2131362787);
-                        dialogDesc.setText(getString(2131952097));
+                        TextView dialogDesc = dialogView.findViewById(R.id.tvSmsAccessDesc);
+                        dialogDesc.setText(getString(R.string.sms_service_access_desc));
 
-                        AppCompatButton positiveButton = dialogView.findViewById(2131361978);
-                        AppCompatButton negativeButton = dialogView.findViewById(2131361976);
+                        AppCompatButton positiveButton = dialogView.findViewById(R.id.btn_dilog_cancel);
+                        AppCompatButton negativeButton = dialogView.findViewById(R.id.btn_dilogYes);
 
                         AlertDialog dialog = builder.create();
                         // The dialog cannot be cancelled with back or an outside tap. One of the
                         // two buttons must be used, modes 0 and 2 of SmsDialogClickListener.
                         dialog.setCancelable(false);
-                        dialog.getWindow().setBackgroundDrawableResource(2131231003);
+                        dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
-                        positiveButton.setText(getString(2131951617));
+                        positiveButton.setText(getString(R.string.Cancel));
                         positiveButton.setOnClickListener(new SmsDialogClickListener(this, dialog, 0));
 
-                        negativeButton.setText(getString(2131952086));
+                        negativeButton.setText(getString(R.string.sms_access_allow));
                         negativeButton.setOnClickListener(new SmsDialogClickListener(this, dialog, 2));
 
                         dialog.show();
@@ -737,7 +739,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 }
                 break;
 
-            case 2131362041:
+            case R.id.content_switch:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_sms_detail");
 
                 if (change) {
@@ -830,9 +832,9 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         // The texts are reloaded on every resume so edits saved from the dialogs show up. The
         // defaults match the dialog defaults.
         afterText.setText(prefs.getString("after_sms_announcment_pref",
-                getString(2131951650)));
+                getString(R.string.after_sms_default)));
         beforeText.setText(prefs.getString("before_sms_announcment_pref",
-                getString(2131952117)));
+                getString(R.string.sms_text_before_pref)));
 
         boolean hasAccess = isListenerEnabled();
 
@@ -868,8 +870,8 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     public final void loadPopupAd(View view) {
         Log.d("popupNative->", "popup ad show");
 
-        FrameLayout layoutAdNativePopup = (FrameLayout) view.findViewById(2131362223);
-        ShimmerFrameLayout shimmerContainerNative = view.findViewById(2131362670);
+        FrameLayout layoutAdNativePopup = (FrameLayout) view.findViewById(R.id.inline_ad_popup);
+        ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmer_native_popup);
 
         Log.d("popupNative->", "layoutAdNativePopup = " + layoutAdNativePopup);
         Log.d("popupNative->", "shimmerContainerNative = " + shimmerContainerNative);

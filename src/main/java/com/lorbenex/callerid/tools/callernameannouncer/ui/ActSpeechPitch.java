@@ -1,5 +1,6 @@
 package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
+import androidx.viewbinding.ViewBindings;
 import app.dispatch.ObserverCallback;
 
 import listeners.FragmentClickListener;
@@ -53,22 +54,22 @@ public class ActSpeechPitch extends BaseActivity {
         findViews:
         {
             missingId = R.id.OptionsMenuTopRed;
-            if ((ImageView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.close_icon;
-            if ((ImageView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.ad_layout;
-            View adView = android.support.v4.media.session.a_2.l(missingId, view);
+            View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) break findViews;
             AdEventHandler adBinding = AdEventHandler.bind(adView);
             missingId = R.id.ad_frame;
-            FrameLayout adFrame = (FrameLayout) android.support.v4.media.session.a_2.l(missingId, view);
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (adFrame == null) break findViews;
             missingId = R.id.listView;
-            if ((ListView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((ListView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.top_bar;
-            if ((RelativeLayout) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.title_text;
-            if ((TextView) android.support.v4.media.session.a_2.l(missingId, view) == null) break findViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             inflatedBinding = new ListBinding((RelativeLayout) view, adBinding, adFrame);
         }
         if (inflatedBinding == null) {

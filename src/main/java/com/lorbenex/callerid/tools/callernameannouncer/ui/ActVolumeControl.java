@@ -2,6 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import app.dispatch.ObserverCallback;
 
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.ActivityHelper;
 
 import android.media.AudioManager;
@@ -20,7 +21,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import ads.AdEventHandler;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
@@ -79,57 +80,57 @@ public class ActVolumeControl extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558509);
+        setContentView(R.layout.layout_volume_control);
         // The layout is inflated a second time here even though setContentView already set one;
         // the views checked and bound below come from this second tree, which replaces the first
         // once validation passes.
-        View inflate = getLayoutInflater().inflate(2131558509, null, false);
-        int id = 2131361906;
+        View inflate = getLayoutInflater().inflate(R.layout.layout_volume_control, null, false);
+        int id = R.id.alarm_volume_layout;
         // Each required child is checked in turn; id is updated before every lookup so the
         // exception at the end names the first view that is missing.
-        if ((RelativeLayout) a_2.l(2131361906, inflate) != null) {
-            id = 2131361976;
-            if ((AppCompatButton) a_2.l(2131361976, inflate) != null) {
-                id = 2131362165;
-                if ((ImageView) a_2.l(2131362165, inflate) != null) {
-                    id = 2131362202;
-                    ImageView imageView2 = (ImageView) a_2.l(2131362202, inflate);
+        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.alarm_volume_layout) != null) {
+            id = R.id.btn_dilogYes;
+            if ((AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_dilogYes) != null) {
+                id = R.id.ic_back;
+                if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_back) != null) {
+                    id = R.id.img_reward;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_reward);
                     if (imageView2 != null) {
-                        id = 2131362220;
-                        View nativeAdsView = a_2.l(2131362220, inflate);
+                        id = R.id.inc_ad_native_shimmer;
+                        View nativeAdsView = ViewBindings.findChildViewById(inflate, R.id.inc_ad_native_shimmer);
                         if (nativeAdsView != null) {
                             AdEventHandler bind = AdEventHandler.bind(nativeAdsView);
-                            id = 2131362222;
-                            FrameLayout frameLayout = (FrameLayout) a_2.l(2131362222, inflate);
+                            id = R.id.inline_ad;
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.inline_ad);
                             if (frameLayout != null) {
-                                id = 2131362548;
-                                if ((RelativeLayout) a_2.l(2131362548, inflate) != null) {
-                                    id = 2131362621;
-                                    if ((RelativeLayout) a_2.l(2131362621, inflate) != null) {
-                                        id = 2131362622;
-                                        if ((RelativeLayout) a_2.l(2131362622, inflate) != null) {
-                                            id = 2131362623;
-                                            if ((RelativeLayout) a_2.l(2131362623, inflate) != null) {
-                                                id = 2131362659;
-                                                if ((SeekBar) a_2.l(2131362659, inflate) != null) {
-                                                    id = 2131362660;
-                                                    if ((SeekBar) a_2.l(2131362660, inflate) != null) {
-                                                        id = 2131362661;
-                                                        if ((SeekBar) a_2.l(2131362661, inflate) != null) {
-                                                            id = 2131362744;
-                                                            if ((TextView) a_2.l(2131362744, inflate) != null) {
-                                                                id = 2131362745;
-                                                                if ((TextView) a_2.l(2131362745, inflate) != null) {
-                                                                    id = 2131362746;
-                                                                    if ((TextView) a_2.l(2131362746, inflate) != null) {
-                                                                        id = 2131362779;
-                                                                        if ((TextView) a_2.l(2131362779, inflate) != null) {
-                                                                            id = 2131362797;
-                                                                            if ((TextView) a_2.l(2131362797, inflate) != null) {
-                                                                                id = 2131362798;
-                                                                                if ((TextView) a_2.l(2131362798, inflate) != null) {
-                                                                                    id = 2131362799;
-                                                                                    if ((TextView) a_2.l(2131362799, inflate) != null) {
+                                id = R.id.ring_volume_layout;
+                                if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ring_volume_layout) != null) {
+                                    id = R.id.rl_sound_notification;
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_sound_notification) != null) {
+                                        id = R.id.rl_submit;
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_submit) != null) {
+                                            id = R.id.rl_toolbar;
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_toolbar) != null) {
+                                                id = R.id.sb_media;
+                                                if ((SeekBar) ViewBindings.findChildViewById(inflate, R.id.sb_media) != null) {
+                                                    id = R.id.sb_notification;
+                                                    if ((SeekBar) ViewBindings.findChildViewById(inflate, R.id.sb_notification) != null) {
+                                                        id = R.id.sb_ring;
+                                                        if ((SeekBar) ViewBindings.findChildViewById(inflate, R.id.sb_ring) != null) {
+                                                            id = R.id.text_media;
+                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.text_media) != null) {
+                                                                id = R.id.text_notification;
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.text_notification) != null) {
+                                                                    id = R.id.text_ring;
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.text_ring) != null) {
+                                                                        id = R.id.tvHeader;
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvHeader) != null) {
+                                                                            id = R.id.tvValueMedia;
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvValueMedia) != null) {
+                                                                                id = R.id.tvValueNotification;
+                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvValueNotification) != null) {
+                                                                                    id = R.id.tvValueRing;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvValueRing) != null) {
                                                                                         this.binding = new ActivityHelper((RelativeLayout) inflate, imageView2, bind, frameLayout, 21);
                                                                                         // isReady is set only once the whole layout has been
                                                                                         // validated and bound; onResume reads it to decide
@@ -141,15 +142,15 @@ public class ActVolumeControl extends BaseActivity {
                                                                                         // These findViewById calls run after setContentView
                                                                                         // with the inflated tree, so they resolve against
                                                                                         // the same views that were validated above.
-                                                                                        this.btnNext = (Button) findViewById(2131361976);
-                                                                                        this.txtRing = (TextView) findViewById(2131362799);
-                                                                                        this.txtMedia = (TextView) findViewById(2131362797);
-                                                                                        this.txtNotification = (TextView) findViewById(2131362798);
-                                                                                        ImageView imageView3 = (ImageView) findViewById(2131362165);
+                                                                                        this.btnNext = (Button) findViewById(R.id.btn_dilogYes);
+                                                                                        this.txtRing = (TextView) findViewById(R.id.tvValueRing);
+                                                                                        this.txtMedia = (TextView) findViewById(R.id.tvValueMedia);
+                                                                                        this.txtNotification = (TextView) findViewById(R.id.tvValueNotification);
+                                                                                        ImageView imageView3 = (ImageView) findViewById(R.id.ic_back);
                                                                                         this.audioManager = (AudioManager) getSystemService("audio");
-                                                                                        this.sbRing = (SeekBar) findViewById(2131362661);
-                                                                                        this.sbMedia = (SeekBar) findViewById(2131362659);
-                                                                                        this.sbNotification = (SeekBar) findViewById(2131362660);
+                                                                                        this.sbRing = (SeekBar) findViewById(R.id.sb_ring);
+                                                                                        this.sbMedia = (SeekBar) findViewById(R.id.sb_media);
+                                                                                        this.sbNotification = (SeekBar) findViewById(R.id.sb_notification);
                                                                                         // Streams 2, 3 and 5 are AudioManager's ring, music
                                                                                         // and notification stream constants; the media bar
                                                                                         // is fed from stream 3.

@@ -21,10 +21,11 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
+import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationService;
 import com.google.android.material.datepicker.j_2;
 
@@ -72,11 +73,11 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null || !notificationManager.isNotificationPolicyAccessGranted()) {
                 this.silentModeSwitch.setChecked(false);
-                this.statusText.setTextColor(getResources().getColor(2131099749));
+                this.statusText.setTextColor(getResources().getColor(R.color.color_red));
                 return;
             }
             this.silentModeSwitch.setChecked(true);
-            this.statusText.setTextColor(getResources().getColor(2131099721));
+            this.statusText.setTextColor(getResources().getColor(R.color.colorDarkGray));
             this.prefs.edit().putBoolean("AnnouncewhileSilentMode", true).apply();
         }
     }
@@ -84,27 +85,27 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (compoundButton.getId()) {
-            case 2131361911:
+            case R.id.allow_lower_ringtone:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_lower_ringtone_while_announcing");
                 // Calling setChecked with the value the switch already has fires no callback, so
                 // this does not recurse.
                 this.lowerRingtoneSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("allowVolumeLower", z).apply();
                 return;
-            case 2131362665:
+            case R.id.shake_switch:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_stop_announcement_on_shake");
                 this.shakeSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("shake_device", z).apply();
                 return;
-            case 2131362850:
+            case R.id.volume_keys_switch:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_stop_sms_announcement_with_volume_keys");
                 this.volumeKeysSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("volumeUpDown", z).apply();
                 return;
             // Silent and vibrate are handled together. Changing the ringer mode needs notification
             // policy access; a null NotificationManager is treated as if access were granted.
-            case 2131361915:
-            case 2131361916:
+            case R.id.announce_silent_switch:
+            case R.id.announce_vibrate_switch:
                 boolean isChecked = this.silentModeSwitch.isChecked();
                 boolean isChecked2 = this.vibrationModeSwitch.isChecked();
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -147,14 +148,14 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362252:
+            case R.id.layout_speech:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announcement");
                 // The screen is prepared before the announcement settings open, and refreshed
                 // before the volume screen opens.
                 MyApplication.prepareScreen(this);
                 startActivity(new Intent(this, ActSettings.class));
                 return;
-            case 2131362253:
+            case R.id.layout_volume:
                 com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_volume");
                 MyApplication.refreshActivity(this);
                 startActivity(new Intent(this, ActVolumeControl.class));
@@ -168,91 +169,91 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        View view = getLayoutInflater().inflate(2131558429, null, false);
+        View view = getLayoutInflater().inflate(R.layout.act_general_settings, null, false);
         int id;
         // Every required child view is looked up in order; the first missing one is reported after the block.
         missingView:
         {
-            id = 2131361911;
-            Switch lowerRingtone = (Switch) a_2.l(id, view);
+            id = R.id.allow_lower_ringtone;
+            Switch lowerRingtone = (Switch) ViewBindings.findChildViewById(view, id);
             if (lowerRingtone == null) break missingView;
-            id = 2131361915;
-            Switch silentMode = (Switch) a_2.l(id, view);
+            id = R.id.announce_silent_switch;
+            Switch silentMode = (Switch) ViewBindings.findChildViewById(view, id);
             if (silentMode == null) break missingView;
-            id = 2131361916;
-            Switch vibrationMode = (Switch) a_2.l(id, view);
+            id = R.id.announce_vibrate_switch;
+            Switch vibrationMode = (Switch) ViewBindings.findChildViewById(view, id);
             if (vibrationMode == null) break missingView;
-            id = 2131362165;
-            ImageView closeImage = (ImageView) a_2.l(id, view);
+            id = R.id.ic_back;
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeImage == null) break missingView;
-            id = 2131362171;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362172;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362173;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362175;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362197;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362200;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362201;
-            if ((ImageView) a_2.l(id, view) == null) break missingView;
-            id = 2131362252;
-            CardView announcementCard = (CardView) a_2.l(id, view);
+            id = R.id.ic_lower_ringtone;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.ic_mode_silent;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.ic_mode_vibrate;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.ic_shake;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.img_keys;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.img_megaphone;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.img_music;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.layout_speech;
+            CardView announcementCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (announcementCard == null) break missingView;
-            id = 2131362243;
-            LinearLayout extraLayout = (LinearLayout) a_2.l(id, view);
+            id = R.id.layout_more_settings;
+            LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (extraLayout == null) break missingView;
-            id = 2131362245;
-            LinearLayout callLayout = (LinearLayout) a_2.l(id, view);
+            id = R.id.layout_privacy;
+            LinearLayout callLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (callLayout == null) break missingView;
-            id = 2131362246;
-            LinearLayout smsLayout = (LinearLayout) a_2.l(id, view);
+            id = R.id.layout_rate;
+            LinearLayout smsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (smsLayout == null) break missingView;
-            id = 2131362247;
-            if ((LinearLayout) a_2.l(id, view) == null) break missingView;
-            id = 2131362248;
-            LinearLayout speechLayout = (LinearLayout) a_2.l(id, view);
+            id = R.id.layout_ringtone;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.layout_share;
+            LinearLayout speechLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (speechLayout == null) break missingView;
-            id = 2131362249;
-            if ((LinearLayout) a_2.l(id, view) == null) break missingView;
-            id = 2131362253;
-            CardView volumeCard = (CardView) a_2.l(id, view);
+            id = R.id.layout_silent;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.layout_volume;
+            CardView volumeCard = (CardView) ViewBindings.findChildViewById(view, id);
             if (volumeCard == null) break missingView;
-            id = 2131362623;
-            if ((RelativeLayout) a_2.l(id, view) == null) break missingView;
-            id = 2131362665;
-            Switch shake = (Switch) a_2.l(id, view);
+            id = R.id.rl_toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.shake_switch;
+            Switch shake = (Switch) ViewBindings.findChildViewById(view, id);
             if (shake == null) break missingView;
-            id = 2131362779;
-            if ((TextView) a_2.l(id, view) == null) break missingView;
-            id = 2131362785;
-            if ((TextView) a_2.l(id, view) == null) break missingView;
-            id = 2131362792;
-            if ((TextView) a_2.l(id, view) == null) break missingView;
-            id = 2131362793;
-            if ((TextView) a_2.l(id, view) == null) break missingView;
-            id = 2131362796;
-            TextView silentStatus = (TextView) a_2.l(id, view);
+            id = R.id.tvHeader;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.tvRingtoneLower;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.tvSpeakSilent;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.tvSpeakVibrate;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.tvStatus;
+            TextView silentStatus = (TextView) ViewBindings.findChildViewById(view, id);
             if (silentStatus == null) break missingView;
-            id = 2131362800;
-            TextView titleText = (TextView) a_2.l(id, view);
+            id = R.id.tvVolumeCard;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingView;
-            id = 2131362801;
-            if ((TextView) a_2.l(id, view) == null) break missingView;
-            id = 2131362802;
-            TextView subtitleText = (TextView) a_2.l(id, view);
+            id = R.id.tvVolumeKeys;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingView;
+            id = R.id.tvWarning;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break missingView;
-            id = 2131362803;
-            TextView infoText = (TextView) a_2.l(id, view);
+            id = R.id.tvWarningInfo;
+            TextView infoText = (TextView) ViewBindings.findChildViewById(view, id);
             if (infoText == null) break missingView;
-            id = 2131362812;
-            TextView hintText = (TextView) a_2.l(id, view);
+            id = R.id.tv_usage_hint;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
             if (hintText == null) break missingView;
-            id = 2131362850;
-            Switch volumeKeys = (Switch) a_2.l(id, view);
+            id = R.id.volume_keys_switch;
+            Switch volumeKeys = (Switch) ViewBindings.findChildViewById(view, id);
             if (volumeKeys == null) break missingView;
 
             LinearLayout root = (LinearLayout) view;
@@ -282,7 +283,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
             this.binding.closeImage.setOnClickListener(new SettingsClickListener(this, 3));
 
             this.binding.extraLayout.setOnClickListener(new j_2(this, 9));
-            String string = getResources().getString(2131952073);
+            String string = getResources().getString(R.string.see_privacy_policy);
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
             // Listeners are attached before the saved states are restored, so each setChecked that
