@@ -30,7 +30,7 @@ public final class AdListenerAdapter extends AdListener {
         super.onAdClicked();
         // While a native load flag is set, the click is flagged on AppOpenManager.
         if (manager.nativeLoading) {
-            AppOpenManager.getInstance().m = true;
+            AppOpenManager.getInstance().adClicked = true;
         }
         if (callback != null) {
             callback.onAdClicked();

@@ -321,7 +321,7 @@ public final class AdManager {
             try {
                 splashDialog.setCancelable(false);
                 splashDialog.show();
-                AppOpenManager.getInstance().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
             } catch (Exception ignored) {
                 callback.onNextAction();
                 return;

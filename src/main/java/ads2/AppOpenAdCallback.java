@@ -34,8 +34,8 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 // The click is reported only while f is set, and it is reported with f and e.
-                if (appOpenManager.f != null) {
-                    PaidEventReporter.logUserClickAd(appOpenManager.f, appOpenManager.e);
+                if (appOpenManager.currentActivity != null) {
+                    PaidEventReporter.logUserClickAd(appOpenManager.currentActivity, appOpenManager.adUnitId);
                     return;
                 }
                 return;
@@ -64,19 +64,19 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
-                // Kind 0 skips super. a is cleared, d is set and the static q is reset, all before
-                // b(false) and then a() run.
-                appOpenManager.a = null;
-                appOpenManager.d = true;
+                // Kind 0 skips super. appOpenAd is cleared, adClosed is set and the static isShowingAd
+                // is reset, all before fetchAd(false) and then dismissLoadingDialog() run.
+                appOpenManager.appOpenAd = null;
+                appOpenManager.adClosed = true;
                 AdManager appState = AdManager.getInstance();
                 System.currentTimeMillis();
                 appState.getClass();
                 AdManager.getInstance().getClass();
                 appOpenManager.getClass();
-                // q is static, so this reset applies to every AppOpenManager instance.
-                AppOpenManager.q = false;
-                appOpenManager.b(false);
-                appOpenManager.a();
+                // isShowingAd is static, so this reset applies to every AppOpenManager instance.
+                AppOpenManager.isShowingAd = false;
+                appOpenManager.fetchAd(false);
+                appOpenManager.dismissLoadingDialog();
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
@@ -105,15 +105,15 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 appOpenManager.getClass();
-                Activity activity = appOpenManager.f;
+                Activity activity = appOpenManager.currentActivity;
                 // The loading dialog is dismissed only while its activity exists and is not
                 // destroyed. Exceptions from dismiss are caught so the reset below always runs.
                 if (activity != null && !activity.isDestroyed()) {
-                    Dialog dialog = appOpenManager.o;
+                    Dialog dialog = appOpenManager.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
                         Log.d("AppOpenManager", "dismiss dialog loading ad open: ");
                         try {
-                            appOpenManager.o.dismiss();
+                            appOpenManager.loadingDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -121,9 +121,9 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
                 }
                 // This is the same reset as on dismiss, except that d is left unchanged and a() is
                 // not called.
-                appOpenManager.a = null;
-                AppOpenManager.q = false;
-                appOpenManager.b(false);
+                appOpenManager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                appOpenManager.fetchAd(false);
                 return;
             case 1:
                 // Holders 1 to 4 receive the numeric code and the full error text, not just the
@@ -152,7 +152,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdImpression();
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
-                if (appOpenManager.f != null) {
+                if (appOpenManager.currentActivity != null) {
                     appOpenManager.getClass();
                     return;
                 }
@@ -182,10 +182,10 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
             case 0:
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 appOpenManager.getClass();
-                // q is set here and cleared on dismiss or on show failure; a is dropped as soon as
-                // the ad is on screen.
-                AppOpenManager.q = true;
-                appOpenManager.a = null;
+                // isShowingAd is set here and cleared on dismiss or on show failure; appOpenAd is dropped
+                // as soon as the ad is on screen.
+                AppOpenManager.isShowingAd = true;
+                appOpenManager.appOpenAd = null;
                 return;
             case 1:
                 super.onAdShowedFullScreenContent();

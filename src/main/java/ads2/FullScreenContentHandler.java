@@ -27,7 +27,7 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         if (manager.nativeLoading) {
-            AppOpenManager.getInstance().m = true;
+            AppOpenManager.getInstance().adClicked = true;
         }
         // The manager's reference is cleared once the ad is shown, so the ad kept here is used.
         RewardedAd rewardedAd = this.rewardedAd;
@@ -52,7 +52,7 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
             callback.onRewardedAdClosed();
         }
         // Cleared on dismissal only; a show failure leaves this flag as it was.
-        AppOpenManager.getInstance().l = false;
+        AppOpenManager.getInstance().fullScreenAdShowing = false;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FullScreenContentHandler extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         manager.initialized = true;
-        AppOpenManager.getInstance().l = true;
+        AppOpenManager.getInstance().fullScreenAdShowing = true;
         // Cleared so the same rewarded ad is not shown twice.
         manager.rewardedAd = null;
     }

@@ -42,14 +42,14 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         switch (this.kind) {
-            // For kinds 0 to 4, a click sets AppOpenManager.d().m only while nativeLoading is
+            // For kinds 0 to 4, a click sets AppOpenManager.getInstance().adClicked only while nativeLoading is
             // true.
             case 0:
                 super.onAdClicked();
                 Log.e("Demo-Ads", "HH ==>onAdClicked");
                 AdManager adManager = (AdManager) this.owner;
                 if (adManager.nativeLoading) {
-                    AppOpenManager.d().m = true;
+                    AppOpenManager.getInstance().adClicked = true;
                 }
                 // Kind 0 reads the unit id from adManager.interstitialAd, which is cleared on
                 // dismiss and on show failure. A click must therefore arrive while the ad is
@@ -60,7 +60,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 super.onAdClicked();
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.owner;
                 if (interstitialLoadCallback.manager.nativeLoading) {
-                    AppOpenManager.d().m = true;
+                    AppOpenManager.getInstance().adClicked = true;
                 }
                 AdEventCallback adEventCallback = interstitialLoadCallback.callback;
                 if (adEventCallback != null) {
@@ -75,7 +75,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 Log.e("intersial", "==> onAdClicked");
                 InterstitialLoadCallback interstitialLoadCallback2 = (InterstitialLoadCallback) this.owner;
                 if (interstitialLoadCallback2.manager.nativeLoading) {
-                    AppOpenManager.d().m = true;
+                    AppOpenManager.getInstance().adClicked = true;
                 }
                 AdEventCallback adEventCallback2 = interstitialLoadCallback2.callback;
                 if (adEventCallback2 != null) {
@@ -88,7 +88,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 Log.e("InterHighFloor", "==> onAdClicked high");
                 HighFloorLoadCallback highFloorLoadCallback = (HighFloorLoadCallback) this.owner;
                 if (highFloorLoadCallback.manager.nativeLoading) {
-                    AppOpenManager.d().m = true;
+                    AppOpenManager.getInstance().adClicked = true;
                 }
                 AdEventCallback adEventCallback3 = highFloorLoadCallback.callback;
                 if (adEventCallback3 != null) {
@@ -103,7 +103,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 // Kind 4 reaches everything through the router's target, which must be a
                 // HighFloorLoadCallback.
                 if (((HighFloorLoadCallback) adLoadCallbackRouter.target).manager.nativeLoading) {
-                    AppOpenManager.d().m = true;
+                    AppOpenManager.getInstance().adClicked = true;
                 }
                 AdEventCallback adEventCallback4 = ((HighFloorLoadCallback) adLoadCallbackRouter.target).callback;
                 if (adEventCallback4 != null) {
@@ -123,9 +123,9 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Log.e("Demo-Ads", "HH ==>onAdDismissedFullScreenContent");
-                // For kinds 0 to 4, AppOpenManager.d().l is true while an interstitial is on
+                // For kinds 0 to 4, AppOpenManager.getInstance().fullScreenAdShowing is true while an interstitial is on
                 // screen. Dismiss clears it before any callback runs.
-                AppOpenManager.d().l = false;
+                AppOpenManager.getInstance().fullScreenAdShowing = false;
                 AdManager adManager = (AdManager) this.owner;
                 // Kind 0 skips super. Without a callback in payload nothing more runs, not even
                 // the splash dialog dismissal.
@@ -147,7 +147,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
-                AppOpenManager.d().l = false;
+                AppOpenManager.getInstance().fullScreenAdShowing = false;
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.owner;
                 // For kinds 1 to 4, AdRegistry.N runs before any callback.
                 AdRegistry.N(interstitialLoadCallback.context);
@@ -170,7 +170,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
             case 2:
                 super.onAdDismissedFullScreenContent();
                 Log.e("intersial", "==> onAdDismissedFullScreenContent");
-                AppOpenManager.d().l = false;
+                AppOpenManager.getInstance().fullScreenAdShowing = false;
                 InterstitialLoadCallback interstitialLoadCallback2 = (InterstitialLoadCallback) this.owner;
                 AdRegistry.N(interstitialLoadCallback2.context);
                 AdManager adManager3 = interstitialLoadCallback2.manager;
@@ -190,7 +190,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
             case 3:
                 super.onAdDismissedFullScreenContent();
                 Log.e("InterHighFloor", "==> onAdDismissedFullScreenContent high");
-                AppOpenManager.d().l = false;
+                AppOpenManager.getInstance().fullScreenAdShowing = false;
                 HighFloorLoadCallback highFloorLoadCallback = (HighFloorLoadCallback) this.owner;
                 AdRegistry.N(highFloorLoadCallback.context);
                 AdManager adManager4 = highFloorLoadCallback.manager;
@@ -210,7 +210,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
             case 4:
                 super.onAdDismissedFullScreenContent();
                 Log.e("InterHighFloor", "==> onAdDismissedFullScreenContent normal");
-                AppOpenManager.d().l = false;
+                AppOpenManager.getInstance().fullScreenAdShowing = false;
                 AdLoadCallbackRouter adLoadCallbackRouter = (AdLoadCallbackRouter) this.owner;
                 AdRegistry.N(((HighFloorLoadCallback) adLoadCallbackRouter.target).context);
                 HighFloorLoadCallback highFloorLoadCallback2 = (HighFloorLoadCallback) adLoadCallbackRouter.target;
@@ -237,7 +237,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Show failure leaves AppOpenManager.d().l unchanged. In every kind the splash dialog is
+        // Show failure leaves AppOpenManager.getInstance().fullScreenAdShowing unchanged. In every kind the splash dialog is
         // dismissed only when a callback exists.
         switch (this.kind) {
             case 0:
@@ -362,27 +362,27 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
             case 0:
                 Log.e("Demo-Ads", "HHH ==>onAdShowedFullScreenContent");
                 // Kind 0 sets the flag without calling super.
-                AppOpenManager.d().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
                 ((AdManager) this.owner).getClass();
                 return;
             case 1:
                 super.onAdShowedFullScreenContent();
-                AppOpenManager.d().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
                 return;
             case 2:
                 super.onAdShowedFullScreenContent();
                 Log.e("intersial", "==> onAdShowedFullScreenContent");
-                AppOpenManager.d().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
                 return;
             case 3:
                 super.onAdShowedFullScreenContent();
                 Log.e("InterHighFloor", "==> onAdShowedFullScreenContent high");
-                AppOpenManager.d().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
                 return;
             case 4:
                 super.onAdShowedFullScreenContent();
                 Log.e("InterHighFloor", "==> onAdShowedFullScreenContent normal");
-                AppOpenManager.d().l = true;
+                AppOpenManager.getInstance().fullScreenAdShowing = true;
                 return;
             // Kind 5 and other values report the open to the mediation listener and do not set l.
             default:

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.onbording.OnBordingActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
@@ -48,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 13: {
                 FragmentActivity activity = ((Fragment) target).requireActivity();
-                com.facebook.b_2.a(activity).a.edit().putBoolean("is_first_time", false).apply();
+                AppPreferences.get(activity).prefs.edit().putBoolean("is_first_time", false).apply();
                 activity.startActivity(new Intent(activity, ActHome.class));
                 activity.finish();
                 break;

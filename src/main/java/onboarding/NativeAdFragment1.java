@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -97,7 +98,7 @@ public class NativeAdFragment1 extends Fragment {
 
                                                         // A missing "is_first_time" value counts as the
                                                         // first time.
-                                                        boolean isFirstTime = com.facebook.b_2.a(requireActivity()).a
+                                                        boolean isFirstTime = AppPreferences.get(requireActivity()).prefs
                                                                 .getBoolean("is_first_time", true);
 
                                                         // Observers are bound to the view lifecycle, so they
@@ -140,6 +141,6 @@ public class NativeAdFragment1 extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
     }
 }

@@ -108,6 +108,6 @@ public class NativeAdFragment2 extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
     }
 }

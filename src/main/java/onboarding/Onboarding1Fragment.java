@@ -50,7 +50,7 @@ public class Onboarding1Fragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
     }
 
     @Override

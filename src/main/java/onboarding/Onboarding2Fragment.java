@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.NextButtonBinding;
@@ -36,7 +37,7 @@ public class Onboarding2Fragment extends Fragment {
         super.onResume();
         // Keeps the AppOpenManager flag true while this page is showing, the same as the other
         // numbered onboarding pages.
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
     }
 
     @Override
@@ -63,7 +64,7 @@ public class Onboarding2Fragment extends Fragment {
                             // Only the root and the next button are kept; the image and text
                             // lookups only check that the layout still has them.
                             this.binding = new NextButtonBinding((ConstraintLayout) inflate, appCompatButton);
-                            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "onboarding_2_view");
+                            AnalyticsLogger.logEvent(MyApplication.instance, "onboarding_2_view");
                             // The number passed with this fragment selects what the shared click
                             // listener does for this page.
                             this.binding.nextButton.setOnClickListener(new FragmentClickListener(this, 10));

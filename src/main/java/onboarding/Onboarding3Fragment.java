@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.NextButtonBinding;
@@ -36,7 +37,7 @@ public class Onboarding3Fragment extends Fragment {
         super.onResume();
         // Keeps the AppOpenManager flag true for this page, matching the other numbered onboarding
         // pages.
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class Onboarding3Fragment extends Fragment {
                             // The binding keeps only the root and the next button; the other views
                             // are checked but not stored.
                             this.binding = new NextButtonBinding((ConstraintLayout) inflate, appCompatButton);
-                            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "onboarding_3_view");
+                            AnalyticsLogger.logEvent(MyApplication.instance, "onboarding_3_view");
                             // The number passed with this fragment selects this page's action in
                             // the shared click listener.
                             this.binding.nextButton.setOnClickListener(new FragmentClickListener(this, 11));

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import bindings.Onboarding1Binding;
 import ads.AdEventHandler;
 import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import listeners.FragmentClickListener;
@@ -33,7 +34,7 @@ public class Onboarding4Fragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Keeps the AppOpenManager flag true while this page is showing.
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class Onboarding4Fragment extends Fragment {
                             // The root is cast to RelativeLayout here and at return; the binding's
                             // root field holds whichever root type the page passed in.
                             this.binding = new Onboarding1Binding((RelativeLayout) inflate, textView, bind, frameLayout);
-                            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "onboarding_4_view");
+                            AnalyticsLogger.logEvent(MyApplication.instance, "onboarding_4_view");
                             ((TextView) this.binding.actionText).setOnClickListener(new FragmentClickListener(this, 12));
                             // Both sources feed the same slot, so whichever publishes last decides
                             // whether the ad is shown or hidden.

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.onbording.OnBordingActivity;
 
 import java.util.ArrayList;
@@ -22,9 +23,9 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
         this.fragments = arrayList;
         arrayList.add(mainActivity.slideOne);
         arrayList.add(mainActivity.slideTwo);
-        boolean isFirstTime = com.facebook.b_2.a(mainActivity).a.getBoolean("is_first_time", true);
-        String fullscreenOne = com.facebook.b_2.a(mainActivity).a.getString("native_fullscreen_1", "1");
-        String fullscreenSecond = com.facebook.b_2.a(mainActivity).a.getString("native_fullscreen1_2nd", "1");
+        boolean isFirstTime = AppPreferences.get(mainActivity).prefs.getBoolean("is_first_time", true);
+        String fullscreenOne = AppPreferences.get(mainActivity).prefs.getString("native_fullscreen_1", "1");
+        String fullscreenSecond = AppPreferences.get(mainActivity).prefs.getString("native_fullscreen1_2nd", "1");
         Log.d("AdDebug", "isFirstTime = " + isFirstTime + ", ad1 = " + fullscreenOne + ", ad2 = " + fullscreenSecond);
 
         // The two checks exclude each other, so slideSix is added at most once, and a missing flag

@@ -42,7 +42,7 @@ public class WelcomeFragment extends Fragment {
         super.onResume();
         // The only page that sets the AppOpenManager flag to false; the numbered pages set it back
         // to true when they resume.
-        AppOpenManager.d().k = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
     }
 
     @Override

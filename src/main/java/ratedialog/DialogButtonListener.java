@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
+import com.facebook.AppPreferences;
 
 /**
  * One listener class serves three buttons; kind 0 is a star, 1 is the submit button, anything else
@@ -75,7 +76,7 @@ public final class DialogButtonListener implements View.OnClickListener {
          int score = state.rating + 1;
          if (score > 0) {
             Activity activity = dialog.activity;
-            SharedPreferences.Editor editor = com.facebook.b_2.b(activity).a.edit();
+            SharedPreferences.Editor editor = AppPreferences.get(activity).prefs.edit();
             editor.putBoolean("IS_RATING_ALREADY_GIVEN", true);
             editor.apply();
             // Dismissing only while shown and while the host activity is alive avoids a window

@@ -4,6 +4,7 @@ import androidx.fragment.app.X_2;
 import androidx.lifecycle.ViewModel;
 
 import collection.ObjectArrayList;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 
 public final class ClearableViewModel extends ViewModel {
     public final ObjectArrayList store = new ObjectArrayList();
@@ -18,7 +19,7 @@ public final class ClearableViewModel extends ViewModel {
         ObjectArrayList objectArrayList = this.store;
         int count = objectArrayList.size;
         if (count > 0) {
-            com.google.android.gms.internal.measurement.a_2.o(objectArrayList.values[0]);
+            AnalyticsLogger.o(objectArrayList.values[0]);
         }
         Object[] values = objectArrayList.values;
         for (int index = 0; index < count; index++) {

@@ -1,5 +1,6 @@
 package adpaths;
 
+import com.facebook.AppPreferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +84,7 @@ public class AdPathsTest {
     @Test
     public void splashShowsItsAdsThenOpensTheLanguageScreenWithItsAd() {
         for (boolean firstStart : new boolean[]{true, false}) {
-            com.facebook.b_2.a(app).a.edit().putBoolean("is_first_time", firstStart).apply();
+            AppPreferences.get(app).prefs.edit().putBoolean("is_first_time", firstStart).apply();
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             idle(1000);
             assertTrue(AdRulesTest.logged("event ump_consent_result "));
@@ -197,12 +198,12 @@ public class AdPathsTest {
     private boolean returnFromBackground(ActivityController<? extends Activity> screen) {
         screen.setup();
         idle(500);
-        AppOpenManager.d().d = false;
+        AppOpenManager.getInstance().adClosed = false;
         screen.pause().stop();
         idle(3000);
         screen.restart().resume();
         idle(500);
-        boolean shown = AppOpenManager.d().d;
+        boolean shown = AppOpenManager.getInstance().adClosed;
         screen.pause().stop().destroy();
         return shown;
     }

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
@@ -65,7 +65,7 @@ public class AdRulesTest {
     @Before
     public void freshApp() {
         app = MyApplication.instance;
-        flags = b_2.a(app).a;
+        flags = AppPreferences.get(app).prefs;
     }
 
     /** Records what the splash and native loaders report to their caller. */
@@ -204,7 +204,7 @@ public class AdRulesTest {
         idle(3000);
         screen.restart().resume();
         idle(500);
-        assertFalse(AppOpenManager.d().d);
+        assertFalse(AppOpenManager.getInstance().adClosed);
     }
 
     @Test

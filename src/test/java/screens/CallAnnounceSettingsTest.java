@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -84,7 +84,7 @@ public class CallAnnounceSettingsTest {
 
     @Test
     public void applyWithoutRewardKeepsTextsSavedElsewhere() {
-        b_2.a(app).a.edit().putString("reward_apply", "0").commit();
+        AppPreferences.get(app).prefs.edit().putString("reward_apply", "0").commit();
         prefs.edit().putString("Before_announcment_pref", "Hi").commit();
         ActCallAnnounceSettings screen = open();
         type(screen, R.id.call_caller_name_after_text, "rings");

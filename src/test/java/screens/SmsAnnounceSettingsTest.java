@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationService;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -113,7 +113,7 @@ public class SmsAnnounceSettingsTest {
 
     @Test
     public void applyWithoutRewardKeepsTextsAndResetClearsThem() {
-        b_2.a(app).a.edit().putString("reward_apply", "0").commit();
+        AppPreferences.get(app).prefs.edit().putString("reward_apply", "0").commit();
         prefs.edit().putString("after_sms_announcment_pref", "says").commit();
         ActSmsAnnounceSettings screen = open().get();
         type(screen, R.id.before_sms_text, "From");

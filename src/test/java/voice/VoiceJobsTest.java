@@ -1,5 +1,6 @@
 package voice;
 
+import com.facebook.AppPreferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -178,7 +179,7 @@ public class VoiceJobsTest {
 
     @Test
     public void volumeBarsSetTheStreamsAndApplyOpensTheResult() {
-        com.facebook.b_2.a(app).a.edit().putString("reward_apply", "0").apply();
+        AppPreferences.get(app).prefs.edit().putString("reward_apply", "0").apply();
         ActVolumeControl screen = Robolectric.buildActivity(ActVolumeControl.class).setup().get();
         AudioManager audio = (AudioManager) app.getSystemService(Activity.AUDIO_SERVICE);
         int[] bars = {R.id.sb_ring, R.id.sb_media, R.id.sb_notification};

@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActEditPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActResult;
@@ -118,12 +118,12 @@ public class VoiceRulesTest {
 
     @Test
     public void applyGoesToTheResultThroughTheAdOnlyWhenRewardIsOn() {
-        b_2.a(app).a.edit().putString("reward_apply", "0").apply();
+        AppPreferences.get(app).prefs.edit().putString("reward_apply", "0").apply();
         ActSettings settings = Robolectric.buildActivity(ActSettings.class).setup().get();
         click(settings, R.id.button);
         follow(ActResult.class);
 
-        b_2.a(app).a.edit().putString("reward_apply", "1").apply();
+        AppPreferences.get(app).prefs.edit().putString("reward_apply", "1").apply();
         click(settings, R.id.button);
         assertNull(next());
         ShadowDialog.getLatestDialog().findViewById(R.id.enable_reware_butotn).performClick();

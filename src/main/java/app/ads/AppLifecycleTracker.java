@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.vungle.ads.internal.load.j_2;
 
 /**
@@ -67,8 +67,8 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         this.startedCount = remaining;
         // The last started activity stopped: the app went to the background
         if (remaining == 0) {
-            b_2 prefs = b_2.b(activity);
-            SharedPreferences.Editor editor = prefs.a.edit();
+            AppPreferences prefs = AppPreferences.get(activity);
+            SharedPreferences.Editor editor = prefs.prefs.edit();
             // The background flag is written on every transition to zero, before the delayed task
             // is scheduled.
             editor.putBoolean("was_in_background", true);

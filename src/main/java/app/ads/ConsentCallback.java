@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.SplashActivity;
 
 import helpers.ActivityHelper;
@@ -38,7 +38,7 @@ public final class ConsentCallback implements Observer<AdResult> {
      * interstitial, which leads on to the next screen.
      */
     public void onComplete() {
-        Boolean firstRun = b_2.a(activity).a.getBoolean("is_first_time", true);
+        Boolean firstRun = AppPreferences.get(activity).prefs.getBoolean("is_first_time", true);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new SplashRunnable(activity, 1));
         handler.post(new SplashLoadRunnable(activity, firstRun, 0));

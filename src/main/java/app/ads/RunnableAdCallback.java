@@ -2,7 +2,7 @@ package app.ads;
 
 import callbacks.AdEventCallback;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -28,7 +28,7 @@ public final class RunnableAdCallback extends AdEventCallback {
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
     // A failed load decrements the counter and persists the new value before continuing.
     this.app.adLoadCounter--;
-    b_2.b(this.app.getApplicationContext()).c(this.app.adLoadCounter);
+    AppPreferences.get(this.app.getApplicationContext()).saveAdLoadCounter(this.app.adLoadCounter);
     this.onDone.run();
   }
 }

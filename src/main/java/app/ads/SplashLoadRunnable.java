@@ -7,7 +7,7 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.SplashActivity;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 /**
  * Splash-screen step that preloads the language-screen ads and, in the other mode, the splash
@@ -39,7 +39,7 @@ public final class SplashLoadRunnable implements Runnable {
                     Log.d("AdDebug", "1st lang for 1st time – calling loadLanguageOneFirstTime()");
                     // A config value of "0" disables this ad. The holder gets null so observers
                     // are not left waiting.
-                    if (b_2.a(splashActivity).a.getString("native_language_1", "1").equals("0")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("native_language_1", "1").equals("0")) {
                         MyApplication.instance.languageOneFirstNative.setValue(null);
                         Log.d("ads", "else");
                         return;
@@ -49,7 +49,7 @@ public final class SplashLoadRunnable implements Runnable {
                 } else {
                     MyApplication.instance.getClass();
                     Log.d("AdDebug", "2nd lang for 1st time– calling loadLanguageOneSecondTime()");
-                    if (b_2.a(splashActivity).a.getString("native_lfo1_2nd", "1").equals("0")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("native_lfo1_2nd", "1").equals("0")) {
                         MyApplication.instance.languageOneSecondNative.setValue(null);
                         Log.d("ads", "else");
                         return;
@@ -62,21 +62,21 @@ public final class SplashLoadRunnable implements Runnable {
                 splashActivity.getClass();
                 // Only "0", compared without regard to case, changes the app-open setting. Every
                 // other value leaves it as it is.
-                if (b_2.a(splashActivity).a.getString(MyApplication.appOpenConfigKey, "1").equalsIgnoreCase("0")) {
-                    AppOpenManager.d().e = "";
+                if (AppPreferences.get(splashActivity).prefs.getString(MyApplication.appOpenConfigKey, "1").equalsIgnoreCase("0")) {
+                    AppOpenManager.getInstance().adUnitId = "";
                     Log.e("aoaAd", "is app open ad...");
                 }
                 if (bool.booleanValue()) {
                     MyApplication.instance.getClass();
                     Log.d("AdDebug", "2nd lang for 1st time – calling loadLanguageTwoFirstTime()");
-                    if (b_2.a(splashActivity).a.getString("native_language_2", "1").equals("0")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("native_language_2", "1").equals("0")) {
                         MyApplication.instance.languageTwoFirstNative.setValue(null);
                     } else {
                         ActivityHelper.getInstance().loadNativeWithAlt(splashActivity, MyApplication.nativeLanguageTwoId, MyApplication.nativeLanguageTwoAltId, R.layout.native_ad_layout_large_shimmer, new PreloadAdListener(17));
                     }
                     // Only "1" loads the interstitial. Any other value skips it and moves straight
                     // to the next screen.
-                    if (b_2.a(splashActivity).a.getString("inter_splash", "1").equalsIgnoreCase("1")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("inter_splash", "1").equalsIgnoreCase("1")) {
                         ActivityHelper.getInstance().loadInterstitial(splashActivity, MyApplication.interSplashId, MyApplication.interSplashAltId, new NativeAdListener(splashActivity, 1));
                         Log.e("firstOrNot", "is first time");
                         return;
@@ -86,7 +86,7 @@ public final class SplashLoadRunnable implements Runnable {
                     }
                 } else {
                     MyApplication.instance.getClass();
-                    if (b_2.a(splashActivity).a.getString("native_lfo2_2nd", "1").equals("0")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("native_lfo2_2nd", "1").equals("0")) {
                         MyApplication.instance.languageTwoSecondNative.setValue(null);
                     } else {
                         Log.d("AdDebug", "2nd lang for 2nd time – calling loadLanguageTwoSecondTime()");
@@ -97,7 +97,7 @@ public final class SplashLoadRunnable implements Runnable {
                     MyApplication.preloadAds(splashActivity);
                     // Only "1" loads the second interstitial. Any other value opens the next
                     // screen directly.
-                    if (b_2.a(splashActivity).a.getString("inter_splash_second", "1").equalsIgnoreCase("1")) {
+                    if (AppPreferences.get(splashActivity).prefs.getString("inter_splash_second", "1").equalsIgnoreCase("1")) {
                         ActivityHelper.getInstance().loadInterstitial(splashActivity, MyApplication.interSplashSecondId, MyApplication.interSplashSecondAltId, new NativeAdListener(splashActivity, 0));
                         Log.e("firstOrNot", "is not first time");
                         return;

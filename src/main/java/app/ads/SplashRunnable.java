@@ -6,7 +6,7 @@ import helpers.ActivityHelper;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.SplashActivity;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 /**
  * Splash-screen step. The mode chooses between leaving the splash screen and loading its native
@@ -33,10 +33,10 @@ public final class SplashRunnable implements Runnable {
             default:
                 int splashStateValue = SplashActivity.splashState;
                 splashActivity.getClass();
-                Log.e("native_splash", b_2.a(splashActivity).a.getString("native_splash", "1"));
+                Log.e("native_splash", AppPreferences.get(splashActivity).prefs.getString("native_splash", "1"));
                 // A remote value of "0" disables the ad. Any other value, including the default
                 // "1", loads it.
-                if (b_2.a(splashActivity).a.getString("native_splash", "1").equals("0")) {
+                if (AppPreferences.get(splashActivity).prefs.getString("native_splash", "1").equals("0")) {
                     // Setting null still notifies the observer registered below, so the splash
                     // screen is not left waiting.
                     MyApplication.instance.splashNative.setValue(null);

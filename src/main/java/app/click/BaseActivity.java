@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
 
@@ -116,7 +117,7 @@ public abstract class BaseActivity extends ShowTarget {
         String str = "language_code";
         // Missing language setting falls back to "en"; setLocale runs after super.onCreate but
         // before subclasses inflate their layouts.
-        String str1 = com.facebook.b_2.b(context).a.getString(str, defaultStr);
+        String str1 = AppPreferences.get(context).prefs.getString(str, defaultStr);
         Context context1 = this;
 
         LanguageActivity.setLocale(context1, str1);
@@ -189,7 +190,7 @@ public abstract class BaseActivity extends ShowTarget {
 
         // Set on every resume so the app-open manager can act again when the app returns to the
         // front.
-        AppOpenManager.getInstance().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         MyApplication.registerActivity(this);
 
 

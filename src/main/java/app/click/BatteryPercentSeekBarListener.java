@@ -4,6 +4,7 @@ import android.widget.SeekBar;
 
 import app.state.ShowTarget;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
@@ -25,7 +26,7 @@ public final class BatteryPercentSeekBarListener implements SeekBar.OnSeekBarCha
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (mode) {
             case 0:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_edit");
+                AnalyticsLogger.logEvent(MyApplication.instance, "battery_percentage_edit");
                 ActCallAnnounceSettings a = (ActCallAnnounceSettings) owner;
                 // Modes 0 and the default only stage the value; a dialog confirm later moves it to
                 // the saved threshold.
@@ -34,7 +35,7 @@ public final class BatteryPercentSeekBarListener implements SeekBar.OnSeekBarCha
                 break;
 
             case 1:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_edit");
+                AnalyticsLogger.logEvent(MyApplication.instance, "battery_percentage_edit");
                 ActMainSettings m = (ActMainSettings) owner;
                 // Mode 1 writes through at once with commit, so every drag step is a synchronous
                 // disk write.
@@ -45,7 +46,7 @@ public final class BatteryPercentSeekBarListener implements SeekBar.OnSeekBarCha
                 break;
 
             default:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_edit");
+                AnalyticsLogger.logEvent(MyApplication.instance, "battery_percentage_edit");
                 ActSmsAnnounceSettings s = (ActSmsAnnounceSettings) owner;
                 s.batteryPercent = progress;
                 s.batteryPercentText.setText(progress + " %");

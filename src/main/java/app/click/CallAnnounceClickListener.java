@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
@@ -53,7 +54,7 @@ public final class CallAnnounceClickListener implements View.OnClickListener {
 
                 String inAppName = "reward_apply";
 
-                String newString = com.facebook.b_2.a(activity).a.getString(inAppName, "1");
+                String newString = AppPreferences.get(activity).prefs.getString(inAppName, "1");
 
                 // A missing "reward_apply" value counts as "1", so the reward dialog shows by
                 // default.

@@ -2,6 +2,7 @@ package app.click;
 
 import android.view.View;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 
 /**
@@ -29,7 +30,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ChoiceAdapter tInt = this.adapter;
                 tInt.getClass();
                 String event = "change_speech_rate_click_choose";
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, event);
+                AnalyticsLogger.logEvent(MyApplication.instance, event);
                 // Setting selected and then notifyDataSetChanged makes getView redraw every row,
                 // so the old row turns gray and the new one checked.
                 tInt.selected = this.position;
@@ -40,7 +41,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 ChoiceAdapter tInt = this.adapter;
                 tInt.getClass();
                 String event = "change_speech_rate_click_choose";
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, event);
+                AnalyticsLogger.logEvent(MyApplication.instance, event);
                 tInt.selected = this.position;
                 tInt.notifyDataSetChanged();
                 break;

@@ -3,6 +3,7 @@ package app.click;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActMainSettings;
 
@@ -19,7 +20,7 @@ public final class DelayAndRepeatClickListener implements DialogInterface.OnClic
             case 1:
                 this.settings = settings;
                 // Only mode 1 logs a view event, at construction time rather than on click.
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "repeat_repeat_caller_announcement_view");
                 break;
 
@@ -33,7 +34,7 @@ public final class DelayAndRepeatClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "delay_between_announcement_choose");
                 ActMainSettings settings = this.settings;
                 // This editor is replaced below for indexes 0 to 5; for any other index it is
@@ -88,7 +89,7 @@ public final class DelayAndRepeatClickListener implements DialogInterface.OnClic
                 break;
 
             default:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "repeat_repeat_caller_announcement_click_choose");
                 ActMainSettings s = this.settings;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -35,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
             default:
                 int i = ActHome.defaultValue;
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "home_click_sms");
+                AnalyticsLogger.logEvent(MyApplication.instance, "home_click_sms");
                 MyApplication.onOpenSmsSettings(home);
 
                 home.startActivity(new Intent(home, ActSmsAnnounceSettings.class));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -42,7 +43,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_click_okay");
+                AnalyticsLogger.logEvent(MyApplication.instance, "battery_percentage_click_okay");
                 ActCallAnnounceSettings callAnnounceSettings = (ActCallAnnounceSettings) this.host;
 
                 // Copies the value picked on the seek bar into the saved threshold only when the
@@ -61,7 +62,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 break;
 
             default:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "battery_percentage_click_okay");
+                AnalyticsLogger.logEvent(MyApplication.instance, "battery_percentage_click_okay");
                 ActSmsAnnounceSettings smsSettings = (ActSmsAnnounceSettings) this.host;
 
                 int selectedPercent = smsSettings.batteryPercent;

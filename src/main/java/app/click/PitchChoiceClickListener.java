@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 
 /**
  * Moves the adapter's selection to this row and redraws the list. Both modes are the same.
@@ -25,7 +25,7 @@ public final class PitchChoiceClickListener implements View.OnClickListener {
             case 0: {
                 ChoiceAdapter adapter = this.adapter;
                 adapter.getClass();
-                a_2.m(MyApplication.instance, "change_pitch_click_choose");
+                AnalyticsLogger.logEvent(MyApplication.instance, "change_pitch_click_choose");
                 // The field must be set before notifyDataSetChanged so the rebind shows the new
                 // choice.
                 adapter.selected = this.position;
@@ -35,7 +35,7 @@ public final class PitchChoiceClickListener implements View.OnClickListener {
             default: {
                 ChoiceAdapter adapter = this.adapter;
                 adapter.getClass();
-                a_2.m(MyApplication.instance, "change_pitch_click_choose");
+                AnalyticsLogger.logEvent(MyApplication.instance, "change_pitch_click_choose");
                 adapter.selected = this.position;
                 adapter.notifyDataSetChanged();
                 break;

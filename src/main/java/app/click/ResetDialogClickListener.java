@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActCallAnnounceSettings;
 
@@ -34,7 +35,7 @@ public final class ResetDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int i2 = ActCallAnnounceSettings.NONE;
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "reset_to_default_click_okay");
+                AnalyticsLogger.logEvent(MyApplication.instance, "reset_to_default_click_okay");
 
                 // Any failure in clearing or restarting is only printed, and the dialog is still
                 // dismissed below.

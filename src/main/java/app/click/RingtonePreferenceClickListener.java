@@ -2,6 +2,7 @@ package app.click;
 
 import android.preference.Preference;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 
 /**
@@ -19,19 +20,19 @@ public final class RingtonePreferenceClickListener implements Preference.OnPrefe
     public final boolean onPreferenceClick(Preference preference) {
         switch (mode) {
             case 0:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "ringtone_setting_click_ringtone_preference");
                 break;
 
             case 1:
                 // The event name keeps its trailing space, so it is logged as a separate name from
                 // one without it.
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "ringtone_setting_click_notification_preference ");
                 break;
 
             default:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "ringtone_setting_click_alarm_preference");
                 break;
         }

@@ -13,7 +13,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActResult;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSettings;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 import app.language.DialogClickListener;
 
@@ -45,7 +45,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int i2 = ActSettings.INITIAL_INDEX;
                 MyApplication.instance.logEvent(new Bundle(), "announcement_click_apply");
                 // When "reward_apply" is "1" the unlock dialog is shown instead of applying directly
-                if (b_2.a(settings).a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
+                if (AppPreferences.get(settings).prefs.getString("reward_apply", "1").equalsIgnoreCase("1")) {
                     View view2 = LayoutInflater.from(settings).inflate(R.layout.act_settings_unlock_dialog, null);
                     ImageView closeIconImageView = view2.findViewById(R.id.close_icon_imageview);
                     Button enableRewareButton = view2.findViewById(R.id.enable_reware_butotn);

@@ -11,7 +11,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSettings;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechLanguage;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechPitch;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechRate;
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         // a screen. Any other value, negative included, falls to the test-voice branch.
         switch (mode) {
             case 0: {
-                a_2.m(MyApplication.instance, "announcement_click_ringtone_setting");
+                AnalyticsLogger.logEvent(MyApplication.instance, "announcement_click_ringtone_setting");
                 MyApplication.instance.getClass();
                 // The hook runs before startActivity, so whatever it does happens while this
                 // screen is still in front.
@@ -46,7 +46,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                a_2.m(MyApplication.instance, "announcement_click_change_speech_language");
+                AnalyticsLogger.logEvent(MyApplication.instance, "announcement_click_change_speech_language");
                 MyApplication.instance.getClass();
                 MyApplication.beforeSpeechLanguage(settings);
                 intent = new Intent(settings, ActSpeechLanguage.class);
@@ -54,7 +54,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                a_2.m(MyApplication.instance, "announcement_click_change_pitch");
+                AnalyticsLogger.logEvent(MyApplication.instance, "announcement_click_change_pitch");
                 MyApplication.instance.getClass();
                 MyApplication.beforeSpeechPitch(settings);
                 intent = new Intent(settings, ActSpeechPitch.class);
@@ -62,7 +62,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                a_2.m(MyApplication.instance, "announcement_click_change_speech_rate");
+                AnalyticsLogger.logEvent(MyApplication.instance, "announcement_click_change_speech_rate");
                 MyApplication.instance.getClass();
                 MyApplication.beforeSpeechRate(settings);
                 intent = new Intent(settings, ActSpeechRate.class);
@@ -72,7 +72,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             // Plays the test phrase with the saved language, pitch and rate, so the user hears the
             // current settings. Defaults are "eng", 1.0 and 1.0 when nothing is saved.
             default: {
-                a_2.m(MyApplication.instance, "announcement_click_test_voice");
+                AnalyticsLogger.logEvent(MyApplication.instance, "announcement_click_test_voice");
                 settings.getClass();
                 try {
                     String string = settings.getResources().getString(R.string.Test_Voice_Txt);

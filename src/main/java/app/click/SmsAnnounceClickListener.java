@@ -13,7 +13,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActResult;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSmsAnnounceSettings;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 import java.util.Objects;
 
@@ -39,10 +39,10 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 MyApplication myApplication = MyApplication.instance;
                 myApplication.logEvent(bundle, "sms_announce_click_apply");
-                b_2 prefsHolder = b_2.a(settings);
+                AppPreferences prefsHolder = AppPreferences.get(settings);
                 // A missing "reward_apply" key counts as "1", so the reward dialog appears unless
                 // the value was set to something else.
-                if (prefsHolder.a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
+                if (prefsHolder.prefs.getString("reward_apply", "1").equalsIgnoreCase("1")) {
                     View dialogView = LayoutInflater.from(settings).inflate(R.layout.dialog_with_reward, null);
                     ImageView imageView = dialogView.findViewById(R.id.ivCancel);
                     Button button = dialogView.findViewById(R.id.btn_ok);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSmsAnnounceSettings;
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 
 import helpers.ActivityHelper;
 import reward.ActivityCallback;
@@ -38,7 +38,7 @@ public final class SmsDialogClickListener implements View.OnClickListener {
             case 0: {
                 int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
-                a_2.m(MyApplication.instance, "notification_access_click_don't_allow");
+                AnalyticsLogger.logEvent(MyApplication.instance, "notification_access_click_don't_allow");
                 // Declining notification access clears the switch so it does not show as on
                 // without the permission.
                 settings.smsSwitch.setChecked(false);
@@ -48,7 +48,7 @@ public final class SmsDialogClickListener implements View.OnClickListener {
             case 1: {
                 int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
-                a_2.m(MyApplication.instance, "reset_to_default_click_okay");
+                AnalyticsLogger.logEvent(MyApplication.instance, "reset_to_default_click_okay");
                 try {
                     // Reset clears every key in "SpeakCallerName", then restarts the activity with
                     // its own intent so the screen reloads from empty prefs. The clear is applied
@@ -66,7 +66,7 @@ public final class SmsDialogClickListener implements View.OnClickListener {
             case 2: {
                 int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
-                a_2.m(MyApplication.instance, "notification_access_click_allow");
+                AnalyticsLogger.logEvent(MyApplication.instance, "notification_access_click_allow");
                 try {
                     intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     // Request code 444 must match the activity's result handling for the return

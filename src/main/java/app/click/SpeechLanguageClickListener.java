@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechLanguage;
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 
 /**
  * Mode 0 is Done and any other mode closes without saving.
@@ -27,7 +27,7 @@ public final class SpeechLanguageClickListener implements View.OnClickListener {
             case 0: {
                 int i = ActSpeechLanguage.INITIAL_INDEX;
                 language.getClass();
-                a_2.m(MyApplication.instance, "change_speech_language_click_done");
+                AnalyticsLogger.logEvent(MyApplication.instance, "change_speech_language_click_done");
                 // Writes back the value already stored, with "English" when none is set, so on
                 // Done the key always exists afterwards.
                 String string = language.prefs.getString("lang", "English");

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActResult;
@@ -45,7 +46,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 String str = "reward_apply";
                 // A stored "reward_apply" value of "1", or no value at all since "1" is the
                 // default, shows the reward dialog instead of going straight to the result screen.
-                String str1 = com.facebook.b_2.a(showTarget).a.getString(str, "1");
+                String str1 = AppPreferences.get(showTarget).prefs.getString(str, "1");
                 if (str1.equalsIgnoreCase("1")) {
                     View viewDialog = LayoutInflater.from(showTarget).inflate(R.layout.reward_dialog, null);
                     ImageView ivClose = viewDialog.findViewById(R.id.close);

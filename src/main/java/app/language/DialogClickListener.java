@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import helpers.ActivityHelper;
 import reward.ActivityCallback;
 import app.click.ChoiceAdapter;
@@ -91,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int unusedZero = ActMainSettings.DEFAULT_MODE;
                 ActMainSettings actMainSettings = (ActMainSettings) target;
                 actMainSettings.getClass();
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "reset_to_default_click_okay");
+                AnalyticsLogger.logEvent(MyApplication.instance, "reset_to_default_click_okay");
                 // Any failure is only printed. The dialog is still dismissed afterwards.
                 try {
                     // commit() writes synchronously, so the cleared preferences are stored before
@@ -122,7 +123,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int initialIndex = ActSpeechPitch.INITIAL_INDEX;
                 ActSpeechPitch actSpeechPitch = (ActSpeechPitch) target;
                 actSpeechPitch.getClass();
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "change_pitch_click_done");
+                AnalyticsLogger.logEvent(MyApplication.instance, "change_pitch_click_done");
                 int pitchPosition = ((ChoiceAdapter) argument).selected;
                 // -1 means no row is selected. In that case nothing is saved and the screen stays
                 // open.

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import helpers.ActivityHelper;
 import app.ads.PreloadAdListener;
@@ -45,12 +46,12 @@ public final class LanguageClickListener implements View.OnClickListener {
                 if (languageActivity.languageCode.equals("")) {
                     Toast.makeText(languageActivity, "Please Select Language", 0).show();
                 } else {
-                    com.facebook.b_2 preferences = languageActivity.preferences;
+                    AppPreferences preferences = languageActivity.preferences;
                     // Saving is skipped when preferences is null, but the locale is still applied
                     // below.
                     if (preferences != null) {
                         String str = languageActivity.languageCode;
-                        SharedPreferences.Editor editor = preferences.a.edit();
+                        SharedPreferences.Editor editor = preferences.prefs.edit();
                         editor.putString("language_code", str);
                         editor.apply();
                     }
@@ -75,7 +76,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                             Log.d("AdDebug", "load full onBoard First time – calling loadFullScreenNativeOneOnBoardingFirstTime()");
                             // Only the stored string "0" disables the preload. A missing key reads
                             // as "1", so the ad loads.
-                            if (!com.facebook.b_2.a(myApplication).a.getString("native_fullscreen_1", "1").equals("0")) {
+                            if (!AppPreferences.get(myApplication).prefs.getString("native_fullscreen_1", "1").equals("0")) {
                                 ActivityHelper helper = ActivityHelper.getInstance();
                                 String ID = MyApplication.nativeFullscreenFirstId;
                                 String unitId = MyApplication.nativeFullscreenFirstAltId;
@@ -93,7 +94,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                             Log.d("AdDebug", "load full onBoard 2nd time – calling loadFullScreenNativeOneOnBoardingSecondTime()");
                             // Uses the same rule under the second-time key: only "0" disables, and
                             // a missing key loads.
-                            if (!com.facebook.b_2.a(myApplication2).a.getString("native_fullscreen1_2nd", "1").equals("0")) {
+                            if (!AppPreferences.get(myApplication2).prefs.getString("native_fullscreen1_2nd", "1").equals("0")) {
                                 Log.d("ewfbbhb", "kjfdgwsedvf");
                                 ActivityHelper helper = ActivityHelper.getInstance();
                                 String ID2 = MyApplication.nativeFullscreenSecondId;

@@ -17,24 +17,24 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private static AppOpenManager instance;
 
     /** True while an app-open ad is on screen. */
-    public static boolean q;
+    public static boolean isShowingAd;
 
     /** The loaded app-open ad, dropped once it is shown or closed. */
-    public AppOpenAd a;
+    public AppOpenAd appOpenAd;
     /** Set once an app-open ad has been closed. */
-    public boolean d;
+    public boolean adClosed;
     /** The app-open ad unit id; "" turns the app-open ad off. */
-    public String e;
+    public String adUnitId;
     /** The activity the app-open ad is shown over. */
-    public Activity f;
+    public Activity currentActivity;
     /** Whether an app-open ad may be shown when the app resumes (set per screen). */
-    public boolean k;
+    public boolean appResumeEnabled;
     /** True while an interstitial or rewarded ad is on screen. */
-    public boolean l;
+    public boolean fullScreenAdShowing;
     /** Set when an ad was clicked, so the return from the click shows no app-open ad. */
-    public boolean m;
+    public boolean adClicked;
     /** The loading dialog shown before an app-open ad. */
-    public Dialog o;
+    public Dialog loadingDialog;
 
     private int startedActivities;
     private boolean wasInBackground;
@@ -49,65 +49,60 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         return instance;
     }
 
-    /** Same as getInstance(). */
-    public static AppOpenManager d() {
-        return getInstance();
-    }
-
     /**
      * Starts the app-open ad for this application with the given unit: the application starts
      * with no ad and every flag clear.
      */
     public void init(Application application, String adUnitId) {
-        a = null;
-        d = k = l = m = q = wasInBackground = false;
-        f = null;
+        appOpenAd = null;
+        adClosed = appResumeEnabled = fullScreenAdShowing = adClicked = isShowingAd = wasInBackground = false;
+        currentActivity = null;
         startedActivities = 0;
-        e = adUnitId;
+        this.adUnitId = adUnitId;
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /**
-     * Loads the next app-open ad into a, for unit e over activity f, unless one is held, the unit is
+     * Loads the next app-open ad into appOpenAd, for the unit over the current activity, unless one is held, the unit is
      * off or there is no activity. The flag (false at every call) is not used here.
      */
-    public void b(boolean isSplash) {
-        if (a != null || e == null || e.isEmpty() || f == null) {
+    public void fetchAd(boolean isSplash) {
+        if (appOpenAd != null || adUnitId == null || adUnitId.isEmpty() || currentActivity == null) {
             return;
         }
-        AppOpenAd.load(f, e, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(currentActivity, adUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd appOpenAd) {
-                a = appOpenAd;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
         });
     }
 
-    /** Dismisses the loading dialog o if it is showing. */
-    public void a() {
-        if (o != null && o.isShowing()) {
-            o.dismiss();
+    /** Dismisses the loading dialog if it is showing. */
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
     /**
-     * The app is back from the background: shows the loaded ad over f unless the screen turned the
-     * ad off (k), a full-screen ad is up (l, q), the return comes from an ad click (m, cleared) or
-     * the unit is off.
+     * The app is back from the background: shows the loaded ad over the current activity unless the
+     * screen turned the ad off, a full-screen ad is up, the return comes from an ad click (cleared)
+     * or the unit is off.
      */
     private void showAdOnResume() {
-        if (!k || l) {
+        if (!appResumeEnabled || fullScreenAdShowing) {
             return;
         }
-        if (m) {
-            m = false;
+        if (adClicked) {
+            adClicked = false;
             return;
         }
-        if (q || a == null || f == null || e == null || e.isEmpty()) {
+        if (isShowingAd || appOpenAd == null || currentActivity == null || adUnitId == null || adUnitId.isEmpty()) {
             return;
         }
-        a.setFullScreenContentCallback(new AppOpenAdCallback(this, 0));
-        a.show(f);
+        appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, 0));
+        appOpenAd.show(currentActivity);
     }
 
     @Override
@@ -119,8 +114,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        f = activity;
-        b(false);
+        currentActivity = activity;
+        fetchAd(false);
     }
 
     @Override

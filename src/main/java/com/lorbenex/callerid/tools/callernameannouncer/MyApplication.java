@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -77,8 +77,8 @@ public class MyApplication extends Application {
 
     public FirebaseAnalytics firebaseAnalytics;
     public FirebaseRemoteConfig remoteConfig;
-    // Where the fetched remote ad flags are stored; the screens read them from b_2.
-    public b_2 adConfig;
+    // Where the fetched remote ad flags are stored; the screens read them from AppPreferences.
+    public AppPreferences adConfig;
 
     // Native ad holders. One holder can carry several names: the preload type writes it under one
     // name and the screen observes it under another.
@@ -134,11 +134,11 @@ public class MyApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(new AppLifecycleTracker(this));
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        adConfig = b_2.a(this);
+        adConfig = AppPreferences.get(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetchAndActivate().addOnCompleteListener(new ObserverCallback(this, 0));
         ActivityHelper.getInstance().refresh();
-        AppOpenManager.d().init(this, appOpenId);
+        AppOpenManager.getInstance().init(this, appOpenId);
     }
 
     public void logEvent(Bundle params, String name) {
@@ -150,7 +150,7 @@ public class MyApplication extends Application {
      * flag is "0"; then the holder gets null so its screen hides the ad.
      */
     private static void preload(Activity activity, String configKey, MutableLiveData<AdResult> holder, int type) {
-        if (b_2.a(activity).a.getString(configKey, "1").equals("0")) {
+        if (AppPreferences.get(activity).prefs.getString(configKey, "1").equals("0")) {
             holder.setValue(null);
             return;
         }
@@ -159,7 +159,7 @@ public class MyApplication extends Application {
 
     // Create and resume hook of a screen: the app-open ad is shown over this activity.
     public static void registerActivity(Context context) {
-        AppOpenManager.d().f = (Activity) context;
+        AppOpenManager.getInstance().currentActivity = (Activity) context;
     }
 
     public static void attachActivity(Activity activity) {
@@ -187,7 +187,7 @@ public class MyApplication extends Application {
 
     // The onboarding pages (first or later start) and the home screen that follows them.
     public static void initAds(Activity activity) {
-        if (b_2.a(activity).a.getBoolean("is_first_time", true)) {
+        if (AppPreferences.get(activity).prefs.getBoolean("is_first_time", true)) {
             preload(activity, "native_onboarding_1", instance.onboarding1Ad, 0);
             preload(activity, "native_onb4", instance.onboarding4Ad, 19);
         } else {
@@ -283,12 +283,12 @@ public class MyApplication extends Application {
      * the ad is closed or fails to load, or at once when the remote flag turns the ad off.
      */
     public void showInterstitial(Activity activity, Runnable onDone) {
-        if (b_2.a(activity).a.getString("inter_back", "1").equals("0")) {
+        if (AppPreferences.get(activity).prefs.getString("inter_back", "1").equals("0")) {
             onDone.run();
             return;
         }
         adLoadCounter++;
-        b_2.b(activity).c(adLoadCounter);
+        AppPreferences.get(activity).saveAdLoadCounter(adLoadCounter);
         AdManager manager = AdManager.getInstance();
         manager.splashDialog = new ContentDialog(activity);
         manager.splashDialog.show();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.google.android.material.tabs.TabLayout;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.lastfourscreen.SettingActivity;
@@ -50,7 +50,7 @@ public class AppSettingsTest {
     @Before
     public void openSettingsFromHome() {
         app = RuntimeEnvironment.getApplication();
-        prefs = b_2.a(app).a;
+        prefs = AppPreferences.get(app).prefs;
         ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();

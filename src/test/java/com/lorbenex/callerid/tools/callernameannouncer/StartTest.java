@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.onbording.OnBordingActivity;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
@@ -44,7 +44,7 @@ public class StartTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        prefs = b_2.a(app).a;
+        prefs = AppPreferences.get(app).prefs;
     }
 
     @After

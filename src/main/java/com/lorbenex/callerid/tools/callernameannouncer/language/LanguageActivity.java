@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
@@ -36,7 +36,7 @@ public class LanguageActivity extends BaseActivity implements InterstitialLoadLi
     public boolean languageChosen;
     public boolean openedFromSettings;
     public boolean firstTime;
-    public b_2 preferences;
+    public AppPreferences preferences;
     // first: done button, second: language list, third: shimmer include, fourth: ad frame, fifth: root.
     public ViewSet binding;
 
@@ -57,8 +57,8 @@ public class LanguageActivity extends BaseActivity implements InterstitialLoadLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         openedFromSettings = getIntent().getBooleanExtra("from_settings", false);
-        firstTime = b_2.a(this).a.getBoolean("is_first_time", true);
-        preferences = b_2.b(this);
+        firstTime = AppPreferences.get(this).prefs.getBoolean("is_first_time", true);
+        preferences = AppPreferences.get(this);
         RecyclerView languageList = findViewById(R.id.rv_language);
         binding = new ViewSet(findViewById(R.id.iv_done), languageList, AdEventHandler.bind(findViewById(R.id.inc_ad_native_shimmer)),
                 findViewById(R.id.inline_ad), findViewById(R.id.language_root), 4);

@@ -1,5 +1,6 @@
 package com.lorbenex.callerid.tools.callernameannouncer.lastfourscreen;
 
+import com.facebook.AppPreferences;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import views.SettingBinding;
 
@@ -100,7 +101,7 @@ public class SettingActivity extends ShowTarget {
                                                                                     // views are confirmed, so a layout missing one
                                                                                     // throws before anything is shown.
                                                                                     setContentView(rootLayout);
-                                                                                    com.facebook.b_2.b(this);
+                                                                                    AppPreferences.get(this);
                                                                                     // Ads are initialised here and again in onResume, so
                                                                                     // they run on first creation and on every return to
                                                                                     // the screen.
@@ -140,7 +141,7 @@ public class SettingActivity extends ShowTarget {
         super.onResume();
         // The flag is set on the AppOpenManager instance on every resume, before ads are
         // initialised again.
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         MyApplication.initAds(this);
     }
 }

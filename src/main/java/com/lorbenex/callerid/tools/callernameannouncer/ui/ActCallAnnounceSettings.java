@@ -28,6 +28,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.applovin.impl.adview.q_2;
+import com.facebook.AppPreferences;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
+import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.timepicker.e_2;
@@ -90,7 +93,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
      */
     @Override
     public final void onBackPressed() {
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.showInterstitial(this, new e_2(this, 15));
+        MyApplication.instance.showInterstitial(this, new e_2(this, 15));
     }
 
     /**
@@ -99,7 +102,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
      */
     public static void finishWithBack(ActCallAnnounceSettings settings) {
         settings.superOnBackPressed();
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.isScreenActive = false;
+        MyApplication.isScreenActive = false;
         settings.finish();
     }
 
@@ -117,9 +120,9 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         // This first layout is replaced below by the separately inflated and checked root, so
         // later view lookups resolve against that root.
         setContentView(R.layout.act_call_announce_settings);
-        com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_view");
+        AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_view");
         isForegrounded = Boolean.TRUE;
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.attachActivity(this);
+        MyApplication.attachActivity(this);
         // Inflated with no parent so every required id can be checked before the view becomes the
         // content.
         View root = getLayoutInflater().inflate(R.layout.act_call_announce_settings, null, false);
@@ -199,7 +202,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         this.views = holder;
         // From here on findViewById searches this root.
         setContentView((RelativeLayout) root);
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.rewardState.observe(this, new ObserverCallback(this, 14));
+        MyApplication.instance.rewardState.observe(this, new ObserverCallback(this, 14));
         // Same preference file that savePreferences and the option handlers write to.
         prefs = getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
         delayLay = (RelativeLayout) findViewById(R.id.rl_delay_between_announcement);
@@ -241,7 +244,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         }
         // The reward icon shows when "reward_apply" equals "1", ignoring case. The key defaults to
         // "1", so the icon is visible until it is set to something else.
-        String reward = com.facebook.b_2.a(this).a.
+        String reward = AppPreferences.get(this).prefs.
                 getString("reward_apply", "1");
         if (reward.equalsIgnoreCase("1")) {
             ((ImageView) views.rewardIcon).setVisibility(ImageView.VISIBLE);
@@ -293,7 +296,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
      * steps, and option 0 or any other value stores 0 ms. For example, option 3 gives 4000.
      */
     public final void onDelayOptionSelected(int option) {
-        com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "delay_between_announcement_choose");
+        AnalyticsLogger.logEvent(MyApplication.instance, "delay_between_announcement_choose");
         int delayMillis = 0;
         switch (option) {
             case 1:
@@ -331,7 +334,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
      * 5 gives 8.
      */
     public final void onRepeatOptionSelected(int option, ArrayList<String> options) {
-        com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "repeat_repeat_caller_announcement_click_choose");
+        AnalyticsLogger.logEvent(MyApplication.instance, "repeat_repeat_caller_announcement_click_choose");
         SharedPreferences.Editor editor = prefs.edit();
         int repeatCount;
         switch (option) {
@@ -374,15 +377,15 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.battery_percent_lay: {
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_battery_threshold");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_battery_threshold");
+                MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
                 final AlertDialog alertDialog = new AlertDialog.Builder(this)
                         .create();
                 LayoutInflater li = LayoutInflater.from(this);
                 View promptView = li.inflate(R.layout.layout_popup_battery_percent, (ViewGroup) findViewById(R.id.damageIn_layout));
                 alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
                 alertDialog.setView(promptView);
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 loadPopupAd(promptView);
                 batterPercentText = (TextView) promptView.findViewById(R.id.tv_battery_percent);
                 bat_per_seekbar = (SeekBar) promptView.findViewById(R.id.seekbar_battery_percent);
@@ -406,8 +409,8 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                 break;
             }
             case R.id.rl_delay_between_announcement:
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_delay_between_announcementr");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_delay_between_announcementr");
+                MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
 
                 final AlertDialog.Builder mBuilder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
 
@@ -468,7 +471,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                 // is filled.
                 dialog.show();
 
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 this.loadPopupAd(dialogLay);
 
                 if (dialog.getWindow() != null) {
@@ -478,8 +481,8 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
 
                 break;
             case R.id.repeatCollerAnouncment:
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_repeat_caller_announcement");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "repeat_repeat_caller_announcement_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_repeat_caller_announcement");
+                MyApplication.instance.logEvent(new Bundle(), "repeat_repeat_caller_announcement_view");
                 AlertDialog.Builder mBuilder1 = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
                 LayoutInflater mInflater1 = LayoutInflater.from(this);
                 View mView1 = mInflater1.inflate(R.layout.popup_header, null);
@@ -538,7 +541,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
 
                 dialog.show();
 
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 this.loadPopupAd(layout1);
 
                 if (dialog.getWindow() != null) {
@@ -547,12 +550,12 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
 
                 break;
             case R.id.call_caller_name_after_text:
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_say_affter");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_say_affter");
+                MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_view");
                 final AlertDialog.Builder builder0 = new AlertDialog.Builder(this);
                 LayoutInflater vi1 = LayoutInflater.from(this);
                 View view1 = vi1.inflate(R.layout.call_announce_affter_dilog, null);
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 this.loadPopupAd(view1);
                 EditText ediText1 = (EditText) view1.findViewById(R.id.afterCallLange);
                 Button noButton1 = (Button) view1.findViewById(R.id.btn_dilog_cancel);
@@ -576,13 +579,13 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                 break;
 
             case R.id.call_caller_name_before_text:
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_say_before");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_say_before");
+                MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_view");
                 final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 LayoutInflater vi2 = LayoutInflater.from(this);
                 View view2 = vi2.inflate(R.layout.call_announce_beffor_dilog, null);
 
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 this.loadPopupAd(view2);
                 // The before dialog reuses the afterCallLange id from its own layout; mode 1 below
                 // marks it as the before text.
@@ -608,12 +611,12 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
 
 
             case R.id.reset_to_default:
-                com.google.android.gms.internal.measurement.a_2.m(com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance, "call_announce_click_reset_to_default");
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
+                AnalyticsLogger.logEvent(MyApplication.instance, "call_announce_click_reset_to_default");
+                MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
                 LayoutInflater mInflater2 = LayoutInflater.from(this);
                 View popup_reset = mInflater2.inflate(R.layout.popup_reset, null);
 
-                com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.preparePopupAd(this);
+                MyApplication.instance.preparePopupAd(this);
                 this.loadPopupAd(popup_reset);
 
                 TextView title = (TextView) popup_reset.findViewById(R.id.tv_title);
@@ -664,9 +667,9 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         super.onResume();
         Log.d("onResume->", "onResume->");
         // Sets a flag on the app-open ad manager each time this screen resumes.
-        com.ads.qtonz.admob.AppOpenManager.d().k = true;
+        com.ads.qtonz.admob.AppOpenManager.getInstance().appResumeEnabled = true;
         System.currentTimeMillis();
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.attachActivity(this);
+        MyApplication.attachActivity(this);
         // Refreshes both fields on every resume, so text saved by the dialogs shows once they
         // close.
         after_text.setText(prefs.getString("After_announcment_pref", getString(R.string.after_speaks_pref)));
@@ -675,7 +678,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         // Only true after onPause cleared the flag. A freshly created screen has it set to TRUE in
         // onCreate.
         if (!isForegrounded) {
-            com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.onReturnToActivity(this);
+            MyApplication.instance.onReturnToActivity(this);
         }
     }
 
@@ -690,8 +693,8 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
         ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) popup.findViewById(R.id.shimmer_native_popup);
         Log.d("popupNative->", "layoutAdNativePopup = " + mLayoutAdNativePopup);
         Log.d("popupNative->", "shimmerContainerNative = " + shimmerContainerNative);
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.popupNativeAd.removeObservers(this);
-        com.lorbenex.callerid.tools.callernameannouncer.MyApplication.instance.popupNativeAd.observe(this, new NativeAdCallback(this, mLayoutAdNativePopup, shimmerContainerNative, 11));
+        MyApplication.instance.popupNativeAd.removeObservers(this);
+        MyApplication.instance.popupNativeAd.observe(this, new NativeAdCallback(this, mLayoutAdNativePopup, shimmerContainerNative, 11));
     }
 
     /**

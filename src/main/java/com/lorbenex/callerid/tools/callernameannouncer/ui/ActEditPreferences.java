@@ -2,6 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import app.dispatch.ObserverCallback;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import holders.ActivityHelper;
 
 import android.content.Intent;
@@ -143,7 +144,7 @@ public class ActEditPreferences extends ShowTarget {
                                 // viewReady stays true only until onPause clears it. onResume then
                                 // re-runs the resume hook only for a screen that has been paused.
                                 viewReady = true;
-                                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                                AnalyticsLogger.logEvent(MyApplication.instance,
                                         "ringtone_setting_view");
                                 MyApplication.instance.settingsScreenData.observe(this, new ObserverCallback(this, 15));
                                 if (getSupportActionBar() != null) {
@@ -204,7 +205,7 @@ public class ActEditPreferences extends ShowTarget {
         // Runs again on return, which covers the case where the user has just granted
         // WRITE_SETTINGS on the system screen.
         applyDefaultRingtones();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         MyApplication.prepareScreen(this);
     }
 }

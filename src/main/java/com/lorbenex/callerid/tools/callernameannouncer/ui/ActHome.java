@@ -34,7 +34,7 @@ import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 import com.google.android.material.datepicker.j_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -202,20 +202,20 @@ public class ActHome extends BaseActivity {
                                                         // pause.
                                                         this.isInForeground = true;
                                                         // ✅ Check SharedPreferences
-                                                        boolean wasInBackground = b_2.b(this).a.getBoolean("was_in_background", false);
-                                                        SharedPreferences.Editor editor = b_2.b(this).a.edit();
+                                                        boolean wasInBackground = AppPreferences.get(this).prefs.getBoolean("was_in_background", false);
+                                                        SharedPreferences.Editor editor = AppPreferences.get(this).prefs.edit();
                                                         editor.putBoolean("was_in_background", false);
                                                         editor.apply();
                                                         // Reset the counter for a new session
                                                         if (wasInBackground) {
                                                             Log.d("MyApplication", "Fresh app start detected → Reset counter");
-                                                            b_2.b(this).c(0);
+                                                            AppPreferences.get(this).saveAdLoadCounter(0);
                                                         }
                                                         // Callers can pass false to suppress the caller-id
                                                         // popup. A missing extra means the popup is shown.
                                                         showPermissionDialog = getIntent().getBooleanExtra("showPermissionDialog", true);
                                                         MyApplication.prepareScreen(this);
-                                                        LanguageActivity.setLocale(this, b_2.b(this).a.getString("language_code", "en"));
+                                                        LanguageActivity.setLocale(this, AppPreferences.get(this).prefs.getString("language_code", "en"));
                                                         Log.d("ActHome OnCreate ->", "ActHome Oncreate");
                                                         speakPrefs = getSharedPreferences("SpeakCallerName", MODE_PRIVATE);
                                                         // The popup appears only on API 29 or higher, while
@@ -356,9 +356,9 @@ public class ActHome extends BaseActivity {
         Log.d("ActHome OnCreate ->", "ActHome OnResume");
         // The flag on AppOpenManager is set to false here. The settings screen sets it to true on
         // resume.
-        AppOpenManager.d().k = false;
+        AppOpenManager.getInstance().appResumeEnabled = false;
         MyApplication.prepareScreen(this);
-        String code = b_2.b(this).a.getString("language_code", "en");
+        String code = AppPreferences.get(this).prefs.getString("language_code", "en");
         // The saved language is applied again on every resume, so a change made on another screen
         // shows here.
         LanguageActivity.setLocale(this, code);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ads.qtonz.admob.AppOpenManager;
 import com.applovin.impl.adview.q_2;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.google.android.material.datepicker.j_2;
@@ -80,7 +81,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_after_sms_announcement_set) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_after_sms_announcement");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_after_sms_announcement");
             MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_view");
             // The dialog view is inflated with no parent, so layout params from its XML root are
             // not applied until the AlertDialog hosts it.
@@ -106,7 +107,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 3));
             dialog.show();
         } else if (id == R.id.btn_battery_threshold_set) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_battery_threshold");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_battery_threshold");
             MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             // This inflate passes a parent found in the activity layout; if that id is absent the
@@ -129,7 +130,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             dialogView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 7));
             dialog.show();
         } else if (id == R.id.btn_before_sms_announcement_set) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_before_sms_announcement");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_before_sms_announcement");
             MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -170,7 +171,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
                 this.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             }
         } else if (id == R.id.btn_reset_default) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_reset_to_default");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_reset_to_default");
             MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset, (ViewGroup) null);
             TextView titleText = (TextView) dialogView.findViewById(R.id.dialog_title);
@@ -189,7 +190,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             noButton.setOnClickListener(new DialogDismissListener(dialog, 9));
             dialog.show();
         } else if (id == R.id.btn_delay_speaking_set_detail) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_delay_between_announcement");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_delay_between_announcement");
             MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
             View titleView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_title, (ViewGroup) null);
             ((TextView) titleView.findViewById(R.id.custom_dialog_title)).setText(R.string.DelaySpeakingTitle);
@@ -207,7 +208,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
                 this.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             }
         } else if (id == R.id.edt_after_caller_name_set) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_say_affter");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_say_affter");
             MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -227,7 +228,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 1));
             dialog.show();
         } else if (id == R.id.edt_before_caller_name_set) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "call_sms_click_say_before");
+            AnalyticsLogger.logEvent(MyApplication.instance, "call_sms_click_say_before");
             MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_view");
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_announcement_name, (ViewGroup) null);
             EditText editText = (EditText) dialogView.findViewById(R.id.name_editText);
@@ -400,7 +401,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
     public final void onResume() {
         super.onResume();
         // App-open ads are enabled again each time this screen returns to the foreground.
-        AppOpenManager.getInstance().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         MyApplication.setupActivity(this);
         // Both fields are refreshed from preferences on every resume, so values saved from the
         // dialogs appear without reopening the screen.

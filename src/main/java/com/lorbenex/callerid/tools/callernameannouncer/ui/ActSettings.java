@@ -18,9 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 import databinding.SettingsBinding;
 
@@ -52,7 +53,7 @@ public class ActSettings extends BaseActivity implements TextToSpeech.OnInitList
         setContentView(R.layout.activity_settings);
 
         // Records the "announcement_view" event each time this screen is created.
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "announcement_view");
+        AnalyticsLogger.logEvent(MyApplication.instance, "announcement_view");
 
         isActive =true;
         // The layout is inflated again with no parent. The checks below run on this new tree, and
@@ -147,7 +148,7 @@ public class ActSettings extends BaseActivity implements TextToSpeech.OnInitList
 
         // With no stored value the default "1" applies, so the badge is shown on first run. The
         // comparison ignores case; any other value hides the badge.
-        String numberBadge = b_2.a(this).a.getString("reward_apply", "1");
+        String numberBadge = AppPreferences.get(this).prefs.getString("reward_apply", "1");
         if (numberBadge.equalsIgnoreCase("1")){
             binding.adBadge.setVisibility(View.VISIBLE);
         } else{
@@ -233,7 +234,7 @@ public class ActSettings extends BaseActivity implements TextToSpeech.OnInitList
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
 
         // The first resume after creation skips the callback. Every resume after a pause calls
         // onSettingsResume.

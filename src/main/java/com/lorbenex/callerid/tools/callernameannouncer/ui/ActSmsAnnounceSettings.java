@@ -1,6 +1,8 @@
 package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import androidx.viewbinding.ViewBindings;
+import com.facebook.AppPreferences;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import compat.ColorCompat;
 
@@ -89,7 +91,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         // This first layout is replaced when setContentView(rootLayout) runs below. The views used
         // afterwards come from the separately inflated copy.
         setContentView(R.layout.sms_announce_settings);
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_view");
+        AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_view");
         screenVisible = true;
         MyApplication.setupScreen(this);
 
@@ -187,7 +189,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
 
         MyApplication.instance.adLoadState.observe(this, new ObserverCallback(this, 20));
         // When "reward_apply" is missing, the default "1" applies, so the reward icon is shown.
-        if (com.facebook.b_2.a(this).a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
+        if (AppPreferences.get(this).prefs.getString("reward_apply", "1").equalsIgnoreCase("1")) {
             binding.rewardIcon.setVisibility(View.VISIBLE);
         } else {
             binding.rewardIcon.setVisibility(View.GONE);
@@ -278,7 +280,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
         int id = view.getId();
 
         if (id == R.id.delay_layout) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+            AnalyticsLogger.logEvent(MyApplication.instance,
                     "sms_announce_click_delay_between_announcementr");
             MyApplication.instance.logEvent(new Bundle(), "delay_between_announcement_view");
 
@@ -349,7 +351,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 delayDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
             }
         } else if (id == R.id.before_sms_text) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_say_before");
+            AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_click_say_before");
             MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -384,7 +386,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             promptDialog.show();
 
         } else if (id == R.id.after_sms_text) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_say_affter");
+            AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_click_say_affter");
             MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -416,7 +418,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             promptDialog.show();
 
         } else if (id == R.id.rl_reset_sms) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_reset_to_default");
+            AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_click_reset_to_default");
             MyApplication.instance.logEvent(new Bundle(), "reset_to_default_view");
 
             LayoutInflater inflater = LayoutInflater.from(this);
@@ -445,7 +447,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             dialog.show();
 
         } else if (id == R.id.Battery_Layout) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_click_battery_threshold");
+            AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_click_battery_threshold");
             MyApplication.instance.logEvent(new Bundle(), "battery_percentage_view");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ActSmsAnnounceSettings.this);
@@ -485,7 +487,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             dialog.show();
 
         } else if (id == R.id.rl_repeat_sms) {
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+            AnalyticsLogger.logEvent(MyApplication.instance,
                     "sms_announce_click_repeat_caller_announcement");
             MyApplication.instance.logEvent(new Bundle(), "repeat_repeat_caller_announcement_view");
 
@@ -583,7 +585,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
      * 1..5, stores 0 ms while still saving the index as given.
      */
     public final void saveDelayOption(int option) {
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "delay_between_announcement_choose");
+        AnalyticsLogger.logEvent(MyApplication.instance, "delay_between_announcement_choose");
         int delay = 0;
         switch (option) {
             case 1: delay = 2000; break;
@@ -610,7 +612,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
      * "Con" choice. Index 3 stores 4.
      */
     public final void saveRepeatOption(int selectedIndex, ArrayList<String> options) {
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+        AnalyticsLogger.logEvent(MyApplication.instance,
                 "repeat_repeat_caller_announcement_click_choose");
         int repeatCount = 3;
 
@@ -678,7 +680,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     public final void onCheckedChanged(CompoundButton buttonView, boolean change) {
         switch (buttonView.getId()) {
             case R.id.sms_switch:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,
+                AnalyticsLogger.logEvent(MyApplication.instance,
                         "sms_announce_click_announce_sms_sender_name");
 
                 // setChecked on the switch already in that state does not fire the listener again,
@@ -740,7 +742,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
                 break;
 
             case R.id.content_switch:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "sms_announce_sms_detail");
+                AnalyticsLogger.logEvent(MyApplication.instance, "sms_announce_sms_detail");
 
                 if (change) {
                     prefsEditor = prefs.edit();
@@ -820,7 +822,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
     public final void onResume() {
         super.onResume();
 
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
 
         if (!screenVisible) {
             Log.d("preLoadOnSmsAnnouncerScreenNativeNew", "onResume: preLoadOnSmsAnnouncerScreenNativeNew");

@@ -3,6 +3,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch.ObserverCallback;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import listeners.ItemClickListener;
 
 import android.content.SharedPreferences;
@@ -87,7 +88,7 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
         binding = inflatedBinding;
         setContentView(view);
         isActive = true;
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,"change_speech_language_view");
+        AnalyticsLogger.logEvent(MyApplication.instance,"change_speech_language_view");
 
         // Bound to this activity's lifecycle.
         MyApplication.instance.speechLanguageObservable.observe(this, new ObserverCallback(this, 21));
@@ -199,7 +200,7 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
 
         if(!isActive){
             MyApplication.instance.onSpeechLanguageResume(ActSpeechLanguage.this);

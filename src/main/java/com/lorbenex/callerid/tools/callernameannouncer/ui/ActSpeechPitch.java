@@ -3,6 +3,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch.ObserverCallback;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import listeners.FragmentClickListener;
 import listeners.ItemClickListener;
 
@@ -79,7 +80,7 @@ public class ActSpeechPitch extends BaseActivity {
         setContentView(view);
 
         isActive = true;
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,"change_pitch_view");
+        AnalyticsLogger.logEvent(MyApplication.instance,"change_pitch_view");
         // Bound to this activity's lifecycle.
         MyApplication.instance.speechPitchObservable.observe(this, new ObserverCallback(this, 22));
 
@@ -179,7 +180,7 @@ public class ActSpeechPitch extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
 
         // The callback runs only when returning after a pause.
         if(!isActive){

@@ -3,6 +3,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch.ObserverCallback;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import listeners.FragmentClickListener;
 import listeners.ItemClickListener;
 
@@ -81,7 +82,7 @@ public class ActSpeechRate extends BaseActivity {
         setContentView(view);
 
         isActive = true;
-        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance,"change_speech_rate_view");
+        AnalyticsLogger.logEvent(MyApplication.instance,"change_speech_rate_view");
         // Bound to this activity's lifecycle.
         MyApplication.instance.speechRateObservable.observe(this, new ObserverCallback(this, 23));
 
@@ -173,7 +174,7 @@ public class ActSpeechRate extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.d().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
 
         // As in the other screens, this is skipped on the first resume after creation.
         if(!isActive){

@@ -29,7 +29,7 @@ public class ActStopSpeakingSms extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         MyApplication.setupActivity(this);
     }
 

@@ -2,6 +2,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 
 import app.dispatch.ObserverCallback;
 
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import holders.ActivityHelper;
 
@@ -25,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
-import com.facebook.b_2;
+import com.facebook.AppPreferences;
 
 import app.click.BaseActivity;
 import app.click.VolumeClickListener;
@@ -137,7 +138,7 @@ public class ActVolumeControl extends BaseActivity {
                                                                                         // whether to refresh the activity.
                                                                                         this.isReady = true;
                                                                                         setContentView((RelativeLayout) inflate);
-                                                                                        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "volume_view");
+                                                                                        AnalyticsLogger.logEvent(MyApplication.instance, "volume_view");
                                                                                         MyApplication.instance.status.observe(this, new ObserverCallback(this, 24));
                                                                                         // These findViewById calls run after setContentView
                                                                                         // with the inflated tree, so they resolve against
@@ -162,7 +163,7 @@ public class ActVolumeControl extends BaseActivity {
                                                                                         // value is "1", compared case-insensitively; a
                                                                                         // missing value defaults to "1", so the icon shows
                                                                                         // by default.
-                                                                                        if (b_2.a(this).a.getString("reward_apply", "1").equalsIgnoreCase("1")) {
+                                                                                        if (AppPreferences.get(this).prefs.getString("reward_apply", "1").equalsIgnoreCase("1")) {
                                                                                             ((ImageView) this.binding.iconView).setVisibility(View.VISIBLE);
                                                                                         } else {
                                                                                             ((ImageView) this.binding.iconView).setVisibility(View.GONE);
@@ -208,7 +209,7 @@ public class ActVolumeControl extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         // Refresh is skipped on the first resume after a successful onCreate, because isReady is
         // still true then.
         if (!this.isReady) {

@@ -24,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.ads.qtonz.admob.AppOpenManager;
+import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationService;
@@ -86,19 +87,19 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (compoundButton.getId()) {
             case R.id.allow_lower_ringtone:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_lower_ringtone_while_announcing");
+                AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_lower_ringtone_while_announcing");
                 // Calling setChecked with the value the switch already has fires no callback, so
                 // this does not recurse.
                 this.lowerRingtoneSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("allowVolumeLower", z).apply();
                 return;
             case R.id.shake_switch:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_stop_announcement_on_shake");
+                AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_stop_announcement_on_shake");
                 this.shakeSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("shake_device", z).apply();
                 return;
             case R.id.volume_keys_switch:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_stop_sms_announcement_with_volume_keys");
+                AnalyticsLogger.logEvent(MyApplication.instance, "setting_stop_sms_announcement_with_volume_keys");
                 this.volumeKeysSwitch.setChecked(z);
                 this.prefs.edit().putBoolean("volumeUpDown", z).apply();
                 return;
@@ -129,10 +130,10 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
                     this.vibrationModeSwitch.setChecked(isChecked2);
                     this.prefs.edit().putBoolean("AnnouncewhileVibrationMode", isChecked2).apply();
                     if (this.silentModeSwitch.isChecked()){
-                        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announce_in_silent_mode");
+                        AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_announce_in_silent_mode");
                     }
                     if (this.vibrationModeSwitch.isChecked()){
-                        com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announce_in_vibrate_mode");
+                        AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_announce_in_vibrate_mode");
                     }
                 } else {
                     startActivity(new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"));
@@ -149,14 +150,14 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_speech:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_announcement");
+                AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_announcement");
                 // The screen is prepared before the announcement settings open, and refreshed
                 // before the volume screen opens.
                 MyApplication.prepareScreen(this);
                 startActivity(new Intent(this, ActSettings.class));
                 return;
             case R.id.layout_volume:
-                com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_click_volume");
+                AnalyticsLogger.logEvent(MyApplication.instance, "setting_click_volume");
                 MyApplication.refreshActivity(this);
                 startActivity(new Intent(this, ActVolumeControl.class));
                 return;
@@ -267,7 +268,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
             prefs = getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE);
 
             MyApplication.setupActivity(this);
-            com.google.android.gms.internal.measurement.a_2.m(MyApplication.instance, "setting_view");
+            AnalyticsLogger.logEvent(MyApplication.instance, "setting_view");
             this.silentModeSwitch = this.binding.silentModeSwitch;
             this.vibrationModeSwitch = this.binding.vibrationModeSwitch;
             this.volumeKeysSwitch = this.binding.volumeKeysSwitch;
@@ -312,7 +313,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().k = true;
+        AppOpenManager.getInstance().appResumeEnabled = true;
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
         if (string != null && string.contains(new ComponentName(this, NotificationService.class).flattenToString())) {

@@ -7,9 +7,9 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 /**
  * Shared analytics call of the app (app code): logs an event with no parameters.
  */
-public final class a_2 {
+public final class AnalyticsLogger {
 
-    public static void m(MyApplication app, String name) {
+    public static void logEvent(MyApplication app, String name) {
         app.logEvent(new Bundle(), name);
     }
 
