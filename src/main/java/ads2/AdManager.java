@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.facebook.login.h_2;
+import com.facebook.login.RewardLoadingDialog;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -59,7 +59,7 @@ public final class AdManager {
 
     public Handler onStartHandler;
     public DelayedShowTask onStartRunnable;
-    public h_2 facebookLoginManager;
+    public RewardLoadingDialog facebookLoginManager;
 
     /**
      * Lazily creates the shared instance with every loading flag false; there is no locking, so

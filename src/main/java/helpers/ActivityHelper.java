@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.login.h_2;
+import com.facebook.login.RewardLoadingDialog;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -100,7 +100,7 @@ public final class ActivityHelper {
      */
     public static void show(Activity activity, String adUnitId, ActivityCallback callback) {
         AdManager manager = AdManager.getInstance();
-        manager.facebookLoginManager = new h_2(activity);
+        manager.facebookLoginManager = new RewardLoadingDialog(activity);
         manager.facebookLoginManager.closeIcon.setOnClickListener(new CloseClickListener(manager, activity, callback));
         manager.facebookLoginManager.show();
         manager.unitId = adUnitId;

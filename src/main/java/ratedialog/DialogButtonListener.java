@@ -67,7 +67,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
          }
 
-         (new Handler(Looper.getMainLooper())).postDelayed(new com.google.android.material.timepicker.e_2(dialog, 13), 500L);
+         (new Handler(Looper.getMainLooper())).postDelayed(new com.google.android.material.timepicker.DelayedAction(dialog, 13), 500L);
          return;
       case 1:
          state = dialog.ratingState;

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.ViewModelFactory;
 import androidx.lifecycle.ViewModel;
 
 import collection.ObjectArrayList;
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.AnalyticsLogger;
 public final class ClearableViewModel extends ViewModel {
     public final ObjectArrayList store = new ObjectArrayList();
 
-    public static final X_2 factory = new X_2(1);
+    public static final ViewModelFactory factory = new ViewModelFactory(1);
 
     /**
      * Clearing nulls out every slot so the list holds no references, then resets the size to zero.

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.facebook.AppPreferences;
-import com.vungle.ads.internal.load.j_2;
+import com.vungle.ads.internal.load.SessionResetTask;
 
 /**
  * Tracks whether any activity is started in order to detect when the app moves to the background.
@@ -17,7 +17,7 @@ import com.vungle.ads.internal.load.j_2;
 public final class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public final MyApplication app;
     public final Handler handler;
-    public j_2 pendingTask;
+    public SessionResetTask pendingTask;
     /**
      * This is the number of started activities minus the number of stopped ones.
      */
@@ -53,7 +53,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public final void onActivityStarted(Activity activity) {
         // Returning to the foreground cancels the delayed task posted on the last stop.
         this.startedCount++;
-        j_2 task = this.pendingTask;
+        SessionResetTask task = this.pendingTask;
         if (task != null) {
             this.handler.removeCallbacks(task);
         }
@@ -73,7 +73,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
             // is scheduled.
             editor.putBoolean("was_in_background", true);
             editor.apply();
-            j_2 task = new j_2(5, this, activity);
+            SessionResetTask task = new SessionResetTask(5, this, activity);
             this.pendingTask = task;
             // The task runs only if no activity starts within 2000 ms.
             this.handler.postDelayed(task, 2000L);

@@ -1,11 +1,11 @@
 package app.cache;
 
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.manager.CacheEditor;
 
 import java.io.File;
 
 public final class Entry {
-    public r_2 currentEditor;
+    public CacheEditor currentEditor;
     public final File[] cleanFiles;
     public final DiskCache cache;
     public final File[] dirtyFiles;

@@ -34,7 +34,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public void requestRole(View view) {
         ActHome home = (ActHome) this.host;
         RoleManager roleManager = (RoleManager) home.getSystemService("role");
-        Intent roleIntent = com.google.android.gms.internal.ads.e_2.d(roleManager);
+        Intent roleIntent = com.google.android.gms.internal.ads.Api29Calls.requestCallScreeningRole(roleManager);
         home.startActivityForResult(roleIntent, 1221);
         dialog.dismiss();
     }

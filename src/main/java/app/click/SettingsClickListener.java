@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                 } finally {
                     View shareButton = activitySettings.binding.speechLayout;
-                    Runnable runnable = new com.google.android.material.timepicker.e_2(activitySettings, 17);
+                    Runnable runnable = new com.google.android.material.timepicker.DelayedAction(activitySettings, 17);
                     long delayMillis = 2000L;
                     shareButton.postDelayed(runnable, delayMillis);
                 }

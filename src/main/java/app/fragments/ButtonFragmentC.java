@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import bindings.ButtonScreenBinding;
 
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.DialogActionListener;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 public class ButtonFragmentC extends Fragment {
@@ -30,7 +30,7 @@ public class ButtonFragmentC extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new ButtonScreenBinding((ConstraintLayout) inflate, appCompatButton);
-        appCompatButton.setOnClickListener(new j_2(this, 3));
+        appCompatButton.setOnClickListener(new DialogActionListener(this, 3));
         return this.binding.root;
     }
 

@@ -75,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // Posted to the main looper, so it runs on the UI thread 1500 ms after the
                     // first pick.
-                    new Handler(Looper.getMainLooper()).postDelayed(new com.google.android.material.timepicker.e_2(languageActivity, 12), 1500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new com.google.android.material.timepicker.DelayedAction(languageActivity, 12), 1500L);
                 } else {
                     ((ImageView) languageActivity.binding.first).setVisibility(View.VISIBLE);
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 
 /**
- * Shared analytics call of the app (app code): logs an event with no parameters.
+ * Shared analytics call of the app: logs an event with no parameters.
  */
 public final class AnalyticsLogger {
 

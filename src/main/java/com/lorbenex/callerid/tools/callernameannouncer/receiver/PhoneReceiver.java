@@ -17,7 +17,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.lorbenex.callerid.tools.callernameannouncer.services.PhoneServices;
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.Api26Calls;
 
 import java.util.Iterator;
 import java.util.List;
@@ -70,7 +70,7 @@ public class PhoneReceiver extends BroadcastReceiver {
                 // From API 26 the code uses a separate helper call in place of a plain
                 // startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    a_2.s(ctx, new Intent(ctx, PhoneServices.class));
+                    Api26Calls.startForegroundService(ctx, new Intent(ctx, PhoneServices.class));
                 } else {
                     ctx.startService(new Intent(ctx, PhoneServices.class));
                 }

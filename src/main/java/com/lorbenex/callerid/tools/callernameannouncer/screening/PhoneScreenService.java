@@ -13,8 +13,8 @@ import android.util.Log;
 
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.PhoneServices;
-import com.google.android.gms.internal.ads.a_2;
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.Api26Calls;
+import com.google.android.gms.internal.ads.Api29Calls;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -51,7 +51,7 @@ public class PhoneScreenService extends CallScreeningService {
         }
         if (!running) {
             if (Build.VERSION.SDK_INT >= 26) {
-                a_2.s(context, new Intent(context, PhoneServices.class));
+                Api26Calls.startForegroundService(context, new Intent(context, PhoneServices.class));
             } else {
                 try {
                     context.startService(new Intent(context, PhoneServices.class));
@@ -75,7 +75,7 @@ public class PhoneScreenService extends CallScreeningService {
                 CallResponse.Builder builder = new CallResponse.Builder();
                 builder.setDisallowCall(false);
                 builder.setRejectCall(false);
-                e_2.i(builder);
+                Api29Calls.doNotSilence(builder);
                 builder.setSkipCallLog(false);
                 builder.setSkipNotification(false);
                 Uri handle = details.getHandle();

@@ -11,7 +11,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
 import com.lorbenex.callerid.tools.callernameannouncer.R;
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.Api26Calls;
 
 import storage.PrefsHelper;
 
@@ -136,7 +136,7 @@ public class NotificationService extends NotificationListenerService {
                             MessageServices.messageBody = messageText;
                             try {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    a_2.w(this, new Intent(listenerService, MessageServices.class));
+                                    Api26Calls.startForegroundService(this, new Intent(listenerService, MessageServices.class));
                                 } else {
                                     listenerService.startService(new Intent(listenerService, MessageServices.class));
                                 }

@@ -32,8 +32,8 @@ import android.util.Log;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.receiver.PhoneReceiver;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
-import com.google.android.gms.internal.ads.a_2;
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.Api26Calls;
+import com.google.android.gms.internal.ads.Api29Calls;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -254,15 +254,15 @@ public class PhoneServices extends Service implements TextToSpeech.OnInitListene
             try {
                 Intent notIntent = new Intent(this, ActHome.class);
                 String CHANNEL_ONE_ID = getApplicationContext().getPackageName();
-                a_2.o();
+                Api26Calls.o();
                 String CHANNEL_ONE_NAME = getResources().getString(R.string.app_name);
 
-                NotificationChannel notificationChannel = a_2.A(CHANNEL_ONE_ID, CHANNEL_ONE_NAME);
-                a_2.q(notificationChannel);
-                a_2.C(notificationChannel);
+                NotificationChannel notificationChannel = Api26Calls.highImportanceChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME);
+                Api26Calls.enableLights(notificationChannel);
+                Api26Calls.setLockscreenPublic(notificationChannel);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    e_2.h(notificationChannel);
+                    Api29Calls.disallowBubbles(notificationChannel);
                 }
 
                 ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))

@@ -27,13 +27,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.applovin.impl.adview.q_2;
+import com.applovin.impl.adview.NoOpTouchListener;
 import com.facebook.AppPreferences;
 import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.timepicker.e_2;
+import com.google.android.material.timepicker.DelayedAction;
 
 import paid.NativeAdCallback;
 import holders.AnnounceViewHolder;
@@ -93,7 +93,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
      */
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.showInterstitial(this, new e_2(this, 15));
+        MyApplication.instance.showInterstitial(this, new DelayedAction(this, 15));
     }
 
     /**
@@ -570,7 +570,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                 final AlertDialog dialog0 = builder0.create();
                 dialog0.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
                 noButton1.setOnClickListener(new DialogDismissListener(dialog0, 5));
-                ediText1.setOnTouchListener(new q_2(3));
+                ediText1.setOnTouchListener(new NoOpTouchListener(3));
                 // The OK handler receives the field and the dialog; mode NONE marks the text that
                 // is spoken after the name.
                 yesButton.setOnClickListener(new EditTextDialogClickListener(this, ediText1, dialog0, NONE));
@@ -603,7 +603,7 @@ public class ActCallAnnounceSettings extends BaseActivity implements CompoundBut
                 Objects.requireNonNull(window);
                 window.setBackgroundDrawableResource(R.drawable.corner_white);
                 noButton2.setOnClickListener(new DialogDismissListener(dialog1, 6));
-                ediText2.setOnTouchListener(new q_2(4));
+                ediText2.setOnTouchListener(new NoOpTouchListener(4));
                 yesButton1.setOnClickListener(new EditTextDialogClickListener(this, ediText2, dialog1, 1));
                 dialog1.show();
 

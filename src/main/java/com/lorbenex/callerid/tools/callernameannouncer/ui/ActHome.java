@@ -35,7 +35,7 @@ import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.language.LanguageActivity;
 import com.facebook.AppPreferences;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.DialogActionListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -242,7 +242,7 @@ public class ActHome extends BaseActivity {
                                                                 // Both the "got it" control and the root layout get
                                                                 // listeners. The root's listener also receives the
                                                                 // dialog.
-                                                                rlGotIt.setOnClickListener(new j_2(wEmiDialog, 7));
+                                                                rlGotIt.setOnClickListener(new DialogActionListener(wEmiDialog, 7));
                                                                 wEmiDialog.findViewById(R.id.RootLayoutEvent).setOnClickListener(new PermissionDialogClickListener(this, wEmiDialog, 1));
                                                                 wEmiDialog.show();
                                                             }
@@ -271,7 +271,7 @@ public class ActHome extends BaseActivity {
                                                         MyApplication.instance.homeScreenData.observe(this, new ObserverCallback(this, 16));
                                                         ((RelativeLayout) bindings.firstAction).setOnClickListener(new HomeClickListener(this, 0));
                                                         ((RelativeLayout) bindings.secondAction).setOnClickListener(new HomeClickListener(this, 1));
-                                                        ((AppCompatImageView) bindings.iconView).setOnClickListener(new j_2(this, 6));
+                                                        ((AppCompatImageView) bindings.iconView).setOnClickListener(new DialogActionListener(this, 6));
                                                         return;
                                                     }
                                                 }

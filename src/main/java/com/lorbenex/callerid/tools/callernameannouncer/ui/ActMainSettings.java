@@ -15,11 +15,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.applovin.impl.adview.q_2;
+import com.applovin.impl.adview.NoOpTouchListener;
 import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.DialogActionListener;
 
 import holders.AnnounceViewHolder;
 
@@ -100,7 +100,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             // getWindow is used before show, which assumes create has already given the dialog a
             // window.
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
-            editText.setOnTouchListener(new q_2(7));
+            editText.setOnTouchListener(new NoOpTouchListener(7));
             noButton.setOnClickListener(new DialogDismissListener(dialog, 14));
             // The last argument tells the shared save listener which preference this dialog edits:
             // 3 after SMS, 0 before SMS, 1 after caller name, 2 before caller name.
@@ -126,7 +126,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             // The label is set first so it matches the bar before any drag event arrives.
             this.batterySeekBar.setProgress(this.batteryPercent);
             this.batterySeekBar.setOnSeekBarChangeListener(new BatteryPercentSeekBarListener(this, 1));
-            dialogView.findViewById(R.id.ok).setOnClickListener(new j_2(dialog, 8));
+            dialogView.findViewById(R.id.ok).setOnClickListener(new DialogActionListener(dialog, 8));
             dialogView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 7));
             dialog.show();
         } else if (id == R.id.btn_before_sms_announcement_set) {
@@ -145,7 +145,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             builder.setView(dialogView);
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
-            editText.setOnTouchListener(new q_2(8));
+            editText.setOnTouchListener(new NoOpTouchListener(8));
             noButton.setOnClickListener(new DialogDismissListener(dialog, 8));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 0));
             dialog.show();
@@ -224,7 +224,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             noButton.setOnClickListener(new DialogDismissListener(dialog, 10));
-            editText.setOnTouchListener(new q_2(5));
+            editText.setOnTouchListener(new NoOpTouchListener(5));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 1));
             dialog.show();
         } else if (id == R.id.edt_before_caller_name_set) {
@@ -243,7 +243,7 @@ public class ActMainSettings extends ShowTarget implements View.OnClickListener 
             Objects.requireNonNull(dialog.getWindow());
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog);
             noButton.setOnClickListener(new DialogDismissListener(dialog, 13));
-            editText.setOnTouchListener(new q_2(6));
+            editText.setOnTouchListener(new NoOpTouchListener(6));
             yesButton.setOnClickListener(new MainSettingsEditTextListener(this, editText, dialog, 2));
             dialog.show();
         }

@@ -377,7 +377,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             AlertDialog promptDialog = builder.create();
             promptDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
-            promptInput.setOnTouchListener(new com.applovin.impl.adview.q_2(10));
+            promptInput.setOnTouchListener(new com.applovin.impl.adview.NoOpTouchListener(10));
             promptOk.setOnClickListener(v -> promptDialog.dismiss());
             // The listener on promptCancel receives the input and the dialog, with 0 selecting the
             // "before" text. The plain dismiss sits on promptOk.
@@ -410,7 +410,7 @@ public class ActSmsAnnounceSettings extends BaseActivity implements CompoundButt
             AlertDialog promptDialog = builder.create();
             promptDialog.getWindow().setBackgroundDrawableResource(R.drawable.corner_white);
 
-            promptInput.setOnTouchListener(new com.applovin.impl.adview.q_2(9));
+            promptInput.setOnTouchListener(new com.applovin.impl.adview.NoOpTouchListener(9));
             promptOk.setOnClickListener(v -> promptDialog.dismiss());
             // The same listener type is used here, with 1 selecting the "after" text.
             promptCancel.setOnClickListener(new SmsTextSaveClickListener(this, promptInput, promptDialog, 1));

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ads.qtonz.admob.AppOpenManager;
-import com.applovin.impl.I0_2;
+import com.applovin.impl.LanguageRadioClickListener;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
@@ -179,7 +179,7 @@ public class ActSpeechLanguage extends BaseActivity implements TextToSpeech.OnIn
             }
 
             // Each button gets its own listener, which holds the button and its group.
-            radioButton.setOnClickListener(new I0_2(this, radioButton, radioGroup, 1));
+            radioButton.setOnClickListener(new LanguageRadioClickListener(this, radioButton, radioGroup, 1));
 
             radioGroup.addView(radioButton);
             languageList.setOnItemClickListener(new ItemClickListener(this, 2));

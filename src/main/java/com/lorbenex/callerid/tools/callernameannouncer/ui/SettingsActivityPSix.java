@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.services.NotificationService;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.DialogActionListener;
 
 import bindings.SettingsBinding;
 
@@ -283,7 +283,7 @@ public class SettingsActivityPSix extends ShowTarget implements CompoundButton.O
             this.binding.volumeCard.setOnClickListener(this);
             this.binding.closeImage.setOnClickListener(new SettingsClickListener(this, 3));
 
-            this.binding.extraLayout.setOnClickListener(new j_2(this, 9));
+            this.binding.extraLayout.setOnClickListener(new DialogActionListener(this, 9));
             String string = getResources().getString(R.string.see_privacy_policy);
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);

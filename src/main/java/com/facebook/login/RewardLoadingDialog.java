@@ -7,13 +7,13 @@ import android.view.View;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
 
 /**
- * The loading dialog shown while a rewarded ad loads (app code). Its close icon lets the user
+ * The loading dialog shown while a rewarded ad loads. Its close icon lets the user
  * give up waiting.
  */
-public final class h_2 extends Dialog {
+public final class RewardLoadingDialog extends Dialog {
     public final View closeIcon;
 
-    public h_2(Context context) {
+    public RewardLoadingDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_reward_loading);
         setCancelable(false);

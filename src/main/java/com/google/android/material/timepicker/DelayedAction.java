@@ -11,15 +11,15 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.SettingsActivityPSix;
 import ratedialog.RateUsDialog;
 
 /**
- * Delayed step of the app (app code) told apart by kind: 12 shows the language screen's done
+ * Delayed step of the app told apart by kind: 12 shows the language screen's done
  * button, 13 sets the rate dialog's description for the picked star, 15 finishes the call-announce
  * settings after the back ad, 17 re-enables the settings screen's share row.
  */
-public final class e_2 implements Runnable {
+public final class DelayedAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public e_2(Object target, int kind) {
+    public DelayedAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -11,16 +11,16 @@ import com.lorbenex.callerid.tools.callernameannouncer.ui.ActHome;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.SettingsActivityPSix;
 
 /**
- * Click listener of the app (app code) told apart by kind: 3 the third home tab's button opens
+ * Click listener of the app told apart by kind: 3 the third home tab's button opens
  * SettingActivity, 6 the home top icon opens SettingsActivityPSix, 7 and 8 dismiss their dialog
  * (caller-id popup, battery dialog of ActMainSettings), 9 the extra row of SettingsActivityPSix
  * opens SettingActivity.
  */
-public final class j_2 implements View.OnClickListener {
+public final class DialogActionListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public DialogActionListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

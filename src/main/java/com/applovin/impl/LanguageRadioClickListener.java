@@ -10,19 +10,19 @@ import com.lorbenex.callerid.tools.callernameannouncer.R;
 import com.lorbenex.callerid.tools.callernameannouncer.ui.ActSpeechLanguage;
 
 /**
- * App code under this name: the click on one language radio button of ActSpeechLanguage (kind 1).
+ * The click on one language radio button of ActSpeechLanguage (kind 1).
  * It checks the button and unchecks every other one, gives the checked button black and the others
  * the list colours, and saves the choice in "SpeakCallerName": "lang" is the name shown
  * (ActSpeechLanguage and its Done button read it back), "key1" and "key2" are the language and
  * country of the Locale that PhoneServices, MessageServices and the test voice speak with.
  */
-public final class I0_2 implements View.OnClickListener {
+public final class LanguageRadioClickListener implements View.OnClickListener {
     public final ActSpeechLanguage activity;
     public final RadioButton button;
     public final RadioGroup group;
     public final int kind;
 
-    public I0_2(ActSpeechLanguage activity, RadioButton button, RadioGroup group, int kind) {
+    public LanguageRadioClickListener(ActSpeechLanguage activity, RadioButton button, RadioGroup group, int kind) {
         this.activity = activity;
         this.button = button;
         this.group = group;

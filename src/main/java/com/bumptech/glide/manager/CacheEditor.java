@@ -1,5 +1,5 @@
 package com.bumptech.glide.manager;
 
 /** The editor of a disk cache entry while it is being written. */
-public final class r_2 {
+public final class CacheEditor {
 }

@@ -8,40 +8,40 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * App code kept in this package by R8: outlined API 26 platform calls used by the announcer
- * services (notification channel set-up and foreground service start).
+ * API 26 platform calls used by the announcer services (notification channel set-up and
+ * foreground service start).
  */
-public final class a_2 {
+public final class Api26Calls {
 
-    /** Left over from an outlined call whose result the services drop; nothing to do. */
+    /** Nothing to do: the services call it before setting up their channel. */
     public static void o() {
     }
 
     /** The call service's channel. */
-    public static NotificationChannel A(String id, String name) {
+    public static NotificationChannel highImportanceChannel(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /** The message service's channel. */
-    public static NotificationChannel d(String id, String name) {
+    public static NotificationChannel defaultImportanceChannel(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static void q(NotificationChannel channel) {
+    public static void enableLights(NotificationChannel channel) {
         channel.enableLights(true);
     }
 
-    public static void C(NotificationChannel channel) {
+    public static void setLockscreenPublic(NotificationChannel channel) {
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     /** startForegroundService from a context (receiver, call screening). */
-    public static void s(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }
 
     /** startForegroundService from a service (notification listener). */
-    public static void w(Service service, Intent intent) {
+    public static void startForegroundService(Service service, Intent intent) {
         service.startForegroundService(intent);
     }
 }

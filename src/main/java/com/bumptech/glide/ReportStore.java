@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Keeps stored report texts by key. */
-public final class c_2 {
+public final class ReportStore {
     public static final Map<String, String> stored = new HashMap<>();
 
-    private c_2() {
+    private ReportStore() {
     }
 
     public static synchronized void n(String key, String content) {
