@@ -35,7 +35,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
             Bundle params = new Bundle();
             params.putInt("error_code", formError.getErrorCode());
             params.putString("error_msg", formError.getMessage());
-            FirebaseAnalytics.getInstance(activity).a(params, "ump_consent_failed");
+            FirebaseAnalytics.getInstance(activity).logEvent(params, "ump_consent_failed");
         }
 
         // The formLoading flag stops overlapping form loads. Both form load listeners clear it
@@ -55,7 +55,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
         Bundle params = new Bundle();
         params.putBoolean("consent", ConsentManager.isConsentGiven(activity));
-        FirebaseAnalytics.getInstance(activity).a(params, "ump_consent_result");
+        FirebaseAnalytics.getInstance(activity).logEvent(params, "ump_consent_result");
 
         // Notify the callback only once
         if (!consentManager.callbackSent.getAndSet(true)) {

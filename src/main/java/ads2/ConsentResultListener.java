@@ -27,15 +27,9 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
         // Status 3 is compared as the consent-obtained value. Any other status only disables
         // collection.
         if (status == 3) {
-            FirebaseAnalytics.getInstance(consentManager.activity).a.zzL(true);
-            FirebaseAnalytics.getInstance(consentManager.activity).a.zzO(null,
-                    "ad_personalization",
-                    "granted",
-                    false);
-            FirebaseAnalytics.getInstance(consentManager.activity).a.zzO(null,
-                    "ad_user_data",
-                    "granted",
-                    false);
+            FirebaseAnalytics.getInstance(consentManager.activity).setAnalyticsCollectionEnabled(true);
+            FirebaseAnalytics.getInstance(consentManager.activity).setUserProperty("ad_personalization", "granted");
+            FirebaseAnalytics.getInstance(consentManager.activity).setUserProperty("ad_user_data", "granted");
             // Status is read again here, and the else branch applies if it differs from the read
             // above.
             if (consentManager.consentInformation.getConsentStatus() == 3) {
@@ -83,7 +77,7 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
 
         } else {
             Log.e("GDPR", "Consent not obtained.");
-            FirebaseAnalytics.getInstance(consentManager.activity).a.zzL(false);
+            FirebaseAnalytics.getInstance(consentManager.activity).setAnalyticsCollectionEnabled(false);
         }
         // Cleared on every dismissal so that a later form load is allowed again.
         consentManager.formLoading = false;

@@ -9,9 +9,6 @@ public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
 
-    /** The measurement recorder the consent flow drives directly. */
-    public final Recorder a = new Recorder();
-
     private FirebaseAnalytics() {
     }
 
@@ -27,20 +24,13 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "event " + name + " " + params);
     }
 
-    /** Obfuscated name of logEvent(Bundle, String). */
-    public void a(Bundle params, String name) {
-        logEvent(params, name);
+    /** Turns analytics collection on or off. */
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        Log.i(TAG, "collection enabled " + enabled);
     }
 
-    public static final class Recorder {
-        /** Turns analytics collection on or off. */
-        public void zzL(boolean enabled) {
-            Log.i(TAG, "collection enabled " + enabled);
-        }
-
-        /** Sets the user property name to value. */
-        public void zzO(String origin, String name, Object value, boolean fromApp) {
-            Log.i(TAG, "user property " + name + "=" + value);
-        }
+    /** Sets the user property name to value. */
+    public void setUserProperty(String name, String value) {
+        Log.i(TAG, "user property " + name + "=" + value);
     }
 }
