@@ -149,8 +149,8 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 AppOpenManager.getInstance().fullScreenAdShowing = false;
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.owner;
-                // For kinds 1 to 4, AdRegistry.N runs before any callback.
-                AdRegistry.N(interstitialLoadCallback.context);
+                // For kinds 1 to 4, AdRegistry.recordInterstitialClosed runs before any callback.
+                AdRegistry.recordInterstitialClosed(interstitialLoadCallback.context);
                 AdManager adManager2 = interstitialLoadCallback.manager;
                 AdEventCallback adEventCallback2 = interstitialLoadCallback.callback;
                 if (adEventCallback2 != null) {
@@ -172,7 +172,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 Log.e("intersial", "==> onAdDismissedFullScreenContent");
                 AppOpenManager.getInstance().fullScreenAdShowing = false;
                 InterstitialLoadCallback interstitialLoadCallback2 = (InterstitialLoadCallback) this.owner;
-                AdRegistry.N(interstitialLoadCallback2.context);
+                AdRegistry.recordInterstitialClosed(interstitialLoadCallback2.context);
                 AdManager adManager3 = interstitialLoadCallback2.manager;
                 AdEventCallback adEventCallback3 = interstitialLoadCallback2.callback;
                 if (adEventCallback3 != null) {
@@ -192,7 +192,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 Log.e("InterHighFloor", "==> onAdDismissedFullScreenContent high");
                 AppOpenManager.getInstance().fullScreenAdShowing = false;
                 HighFloorLoadCallback highFloorLoadCallback = (HighFloorLoadCallback) this.owner;
-                AdRegistry.N(highFloorLoadCallback.context);
+                AdRegistry.recordInterstitialClosed(highFloorLoadCallback.context);
                 AdManager adManager4 = highFloorLoadCallback.manager;
                 AdEventCallback adEventCallback4 = highFloorLoadCallback.callback;
                 if (adEventCallback4 != null) {
@@ -212,7 +212,7 @@ public final class FullScreenEventListener extends FullScreenContentCallback {
                 Log.e("InterHighFloor", "==> onAdDismissedFullScreenContent normal");
                 AppOpenManager.getInstance().fullScreenAdShowing = false;
                 AdLoadCallbackRouter adLoadCallbackRouter = (AdLoadCallbackRouter) this.owner;
-                AdRegistry.N(((HighFloorLoadCallback) adLoadCallbackRouter.target).context);
+                AdRegistry.recordInterstitialClosed(((HighFloorLoadCallback) adLoadCallbackRouter.target).context);
                 HighFloorLoadCallback highFloorLoadCallback2 = (HighFloorLoadCallback) adLoadCallbackRouter.target;
                 AdEventCallback adEventCallback5 = highFloorLoadCallback2.callback;
                 if (adEventCallback5 != null) {

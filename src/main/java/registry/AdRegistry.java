@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class AdRegistry {
 
-    public static void N(Context context) {
+    public static void recordInterstitialClosed(Context context) {
         context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                 .putLong("last_impression_interstitial_time", System.currentTimeMillis()).apply();
     }

@@ -34,8 +34,6 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
 
         switch (mode) {
             case 0:
-                final int UNUSED_ZERO = ActMainSettings.DEFAULT_MODE;
-
                 MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
                 settings.getString(R.string.sms_settings_saved);
 
@@ -47,8 +45,6 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 break;
 
             case 1:
-                final int UNUSED_ONE = ActMainSettings.DEFAULT_MODE;
-
                 MyApplication.instance.logEvent(new Bundle(), "say_after_caller_name_click_okay");
                 settings.getString(R.string.sms_settings_saved);
 
@@ -62,8 +58,6 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 break;
 
             case 2:
-                final int UNUSED_YES = ActMainSettings.DEFAULT_MODE;
-
                 MyApplication.instance.logEvent(new Bundle(), "say_before_caller_name_click_okay");
                 settings.getString(R.string.sms_settings_saved);
 
@@ -75,8 +69,6 @@ public final class MainSettingsEditTextListener implements View.OnClickListener 
                 break;
 
             default:
-                int UNUSED_FINAL = ActMainSettings.DEFAULT_MODE;
-
                 MyApplication.instance.logEvent(new Bundle(), "text_to_announce_after_sms_click_okay");
                 settings.getString(R.string.sms_settings_saved);
 

@@ -34,7 +34,6 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 Bundle bundle = new Bundle();
                 MyApplication myApplication = MyApplication.instance;
@@ -69,7 +68,6 @@ public final class SmsAnnounceClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.onBackPressed();
                 break;
             }

@@ -36,7 +36,6 @@ public final class SmsDialogClickListener implements View.OnClickListener {
         Intent intent;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 AnalyticsLogger.logEvent(MyApplication.instance, "notification_access_click_don't_allow");
                 // Declining notification access clears the switch so it does not show as on
@@ -46,7 +45,6 @@ public final class SmsDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 AnalyticsLogger.logEvent(MyApplication.instance, "reset_to_default_click_okay");
                 try {
@@ -64,7 +62,6 @@ public final class SmsDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 AnalyticsLogger.logEvent(MyApplication.instance, "notification_access_click_allow");
                 try {
@@ -83,7 +80,6 @@ public final class SmsDialogClickListener implements View.OnClickListener {
             // Mode 3 and any other value land here: it shows the reward flow with
             // MyApplication.rewardId and callback tag 16, then dismisses the dialog.
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 activityHelper = ActivityHelper.getInstance();
                 String str = MyApplication.rewardId;

@@ -33,7 +33,6 @@ public final class SmsRadioClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 // Clearing the whole layout first keeps only one button checked, since nothing
                 // else enforces single choice here.
@@ -45,7 +44,6 @@ public final class SmsRadioClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 ActSmsAnnounceSettings.uncheckAllRadios(layout);
                 button.setChecked(true);

@@ -35,7 +35,6 @@ public final class SmsRadioListClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 button.setChecked(true);
                 // The same list is passed along with the index, so the index has to be valid for
@@ -44,7 +43,6 @@ public final class SmsRadioListClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 button.setChecked(true);
                 settings.saveRepeatOption(index, list);

@@ -34,7 +34,6 @@ public final class SmsTextSaveClickListener implements View.OnClickListener {
         ActSmsAnnounceSettings settings = this.settings;
         switch (mode) {
             case 0: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 MyApplication.instance.logEvent(new Bundle(), "before_sms_sender_name_click_okay");
                 String string = settings.getString(R.string.no_Name);
@@ -49,7 +48,6 @@ public final class SmsTextSaveClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 settings.getClass();
                 MyApplication myApplication = MyApplication.instance;
                 Bundle bundle = new Bundle();

@@ -392,7 +392,7 @@ class ObserverCallback(
             try {
                 val info = ReportRecord(json)
                 if (info.content != null && info.extra != null) {
-                    com.bumptech.glide.ReportStore.n(info.key, info.toString())
+                    com.bumptech.glide.ReportStore.put(info.key, info.toString())
                     return
                 }
                 return

@@ -10,7 +10,7 @@ public final class ReportStore {
     private ReportStore() {
     }
 
-    public static synchronized void n(String key, String content) {
+    public static synchronized void put(String key, String content) {
         stored.put(key, content);
     }
 }
