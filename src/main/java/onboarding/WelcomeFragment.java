@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import holders.ActivityHelper;
+import holders.ScreenBinding;
 import com.ads.qtonz.admob.AppOpenManager;
 import com.lorbenex.callerid.tools.callernameannouncer.MyApplication;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
@@ -31,7 +31,7 @@ public class WelcomeFragment extends Fragment {
      * Holds the view references for this page, including the policy text that PolicyLinkSpan reads
      * for its colour.
      */
-    public ActivityHelper binding;
+    public ScreenBinding binding;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
@@ -72,7 +72,7 @@ public class WelcomeFragment extends Fragment {
                                 if (appCompatTextView3 != null) {
                                     // Only the root, the next button and the policy text are kept;
                                     // the other views are only checked for presence.
-                                    this.binding = new ActivityHelper((ConstraintLayout) inflate, appCompatButton, appCompatTextView2, 20);
+                                    this.binding = new ScreenBinding((ConstraintLayout) inflate, appCompatButton, appCompatTextView2, 20);
                                     MyApplication.instance.logEvent(new Bundle(), "welcome_view");
                                     String string = getString(R.string.Welcome_Msg);
                                     String string2 = getString(R.string.PolicyLinkKey);

@@ -129,7 +129,6 @@ public final class DialogDismissListener implements View.OnClickListener {
             // Events repeat across screens, such as battery_percentage_click_cancel in modes 0, 7
             // and 20, so the event name alone does not show which screen sent it.
             case 7: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -141,7 +140,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -153,7 +151,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -165,7 +162,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -177,7 +173,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -197,7 +192,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -209,7 +203,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -221,7 +214,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                int paramInt2 = ActMainSettings.DEFAULT_MODE;
                 Bundle arg = new Bundle();
 
 
@@ -239,7 +231,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 
@@ -252,7 +243,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 
@@ -264,7 +254,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 
@@ -285,13 +274,11 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             // Like mode 3, this one dismisses without logging.
             case 19: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
 
                 dialog.dismiss();
                 break;
             }
             case 20: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 
@@ -303,7 +290,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 21: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 
@@ -315,7 +301,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                int paramInt2 = ActSmsAnnounceSettings.DEFAULT_OPTION;
                 Bundle arg = new Bundle();
 
 

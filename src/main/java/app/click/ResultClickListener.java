@@ -25,13 +25,11 @@ public final class ResultClickListener implements View.OnClickListener {
         ActResult result = this.result;
         switch (mode) {
             case 0:
-                int i4 = ActResult.DEFAULT_MODE;
                 MyApplication.instance.logEvent(new Bundle(), "result_click_back");
                 result.finish();
                 break;
 
             default:
-                int i4s = ActResult.DEFAULT_MODE;
 
                 Intent intent = new Intent(result, ActHome.class);
                 // Tells the home screen not to show its permission dialog on this return.

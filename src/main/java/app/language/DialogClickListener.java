@@ -89,7 +89,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int unusedZero = ActMainSettings.DEFAULT_MODE;
                 ActMainSettings actMainSettings = (ActMainSettings) target;
                 actMainSettings.getClass();
                 AnalyticsLogger.logEvent(MyApplication.instance, "reset_to_default_click_okay");

@@ -3,7 +3,7 @@ package com.lorbenex.callerid.tools.callernameannouncer.ui;
 import app.dispatch.ObserverCallback;
 
 import com.google.android.gms.internal.measurement.AnalyticsLogger;
-import holders.ActivityHelper;
+import holders.ScreenBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +35,7 @@ import listeners.FragmentClickListener;
 import ads.AdEventHandler;
 
 public class ActEditPreferences extends ShowTarget {
-    public ActivityHelper binding;
+    public ScreenBinding binding;
     public Boolean viewReady = false;
     public static final int defaultValue = 0;
 
@@ -139,7 +139,7 @@ public class ActEditPreferences extends ShowTarget {
                             if ((TextView) ViewBindings.findChildViewById(view, R.id.tvHeader) != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // This line is reached only when every required view was found.
-                                binding = new ActivityHelper(root, container, header, frame, 19);
+                                binding = new ScreenBinding(root, container, header, frame, 19);
                                 setContentView(root);
                                 // viewReady stays true only until onPause clears it. onResume then
                                 // re-runs the resume hook only for a screen that has been paused.

@@ -4,7 +4,7 @@ import app.dispatch.ObserverCallback;
 
 import com.google.android.gms.internal.measurement.AnalyticsLogger;
 import com.lorbenex.callerid.tools.callernameannouncer.R;
-import holders.ActivityHelper;
+import holders.ScreenBinding;
 
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public class ActVolumeControl extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
     public AudioManager audioManager;
     public Button btnNext;
-    public ActivityHelper binding;
+    public ScreenBinding binding;
     public SeekBar sbMedia, sbNotification, sbRing;
     public TextView txtMedia, txtNotification, txtRing;
     public Boolean isReady = false;
@@ -132,7 +132,7 @@ public class ActVolumeControl extends BaseActivity {
                                                                                 if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvValueNotification) != null) {
                                                                                     id = R.id.tvValueRing;
                                                                                     if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvValueRing) != null) {
-                                                                                        this.binding = new ActivityHelper((RelativeLayout) inflate, imageView2, bind, frameLayout, 21);
+                                                                                        this.binding = new ScreenBinding((RelativeLayout) inflate, imageView2, bind, frameLayout, 21);
                                                                                         // isReady is set only once the whole layout has been
                                                                                         // validated and bound; onResume reads it to decide
                                                                                         // whether to refresh the activity.

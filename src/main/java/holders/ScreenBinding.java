@@ -8,7 +8,7 @@ import android.view.View;
  * ActVolumeControl (root, reward icon, shimmer include, ad frame). The shimmer include is the
  * ads.AdEventHandler that AdEventHandler.bind returned.
  */
-public final class ActivityHelper {
+public final class ScreenBinding {
     public final View root;
     public View iconView;
     public Object shimmerHolder;
@@ -16,7 +16,7 @@ public final class ActivityHelper {
     public View nextButton;
     public View policyText;
 
-    public ActivityHelper(View root, View iconView, Object shimmerHolder, View adContainer, int kind) {
+    public ScreenBinding(View root, View iconView, Object shimmerHolder, View adContainer, int kind) {
         this.root = root;
         // For kind 19 this is the container that holds the ringtone settings fragment.
         this.iconView = iconView;
@@ -24,7 +24,7 @@ public final class ActivityHelper {
         this.adContainer = adContainer;
     }
 
-    public ActivityHelper(View root, View nextButton, View policyText, int kind) {
+    public ScreenBinding(View root, View nextButton, View policyText, int kind) {
         this.root = root;
         this.nextButton = nextButton;
         this.policyText = policyText;
